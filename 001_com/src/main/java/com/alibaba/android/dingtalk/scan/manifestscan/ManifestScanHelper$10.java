@@ -1,0 +1,21 @@
+package com.alibaba.android.dingtalk.scan.manifestscan;
+
+/**
+ * Forwards each provider node to the listener. Parse exceptions are silently ignored.
+ */
+final class ManifestScanHelper$10 implements NodeVisitor {
+    final ManifestListener listener;
+
+    ManifestScanHelper$10(ManifestListener manifestListener) {
+        this.listener = manifestListener;
+    }
+
+    @Override
+    public void onException(ManifestParseException manifestParseException) {
+    }
+
+    @Override
+    public void onNode(String str, XmlParser$XmlNode xmlNode) {
+        this.listener.onProvider(str, xmlNode);
+    }
+}

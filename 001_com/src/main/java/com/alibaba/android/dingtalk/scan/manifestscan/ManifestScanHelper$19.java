@@ -1,0 +1,22 @@
+package com.alibaba.android.dingtalk.scan.manifestscan;
+
+/**
+ * Forwards matching uses-permission node pairs from two manifests to the delegate. Exceptions are
+ * ignored.
+ */
+final class ManifestScanHelper$19 implements PairNodeVisitor {
+    final ManifestPairVisitor delegate;
+
+    ManifestScanHelper$19(ManifestPairVisitor manifestPairVisitor) {
+        this.delegate = manifestPairVisitor;
+    }
+
+    @Override
+    public void onException(ManifestParseException manifestParseException) {
+    }
+
+    @Override
+    public void onNode(String str, XmlParser$XmlNode xmlNode, XmlParser$XmlNode xmlNode2) {
+        this.delegate.onUsesPermission(str, xmlNode, xmlNode2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.alibaba.android.dingtalk.scan.manifestscan;
+
+/**
+ * Forwards matching service node pairs from two manifests to the delegate. Exceptions are ignored.
+ */
+final class ManifestScanHelper$25 implements PairNodeVisitor {
+    final ManifestPairVisitor delegate;
+
+    ManifestScanHelper$25(ManifestPairVisitor manifestPairVisitor) {
+        this.delegate = manifestPairVisitor;
+    }
+
+    @Override
+    public void onException(ManifestParseException manifestParseException) {
+    }
+
+    @Override
+    public void onNode(String str, XmlParser$XmlNode xmlNode, XmlParser$XmlNode xmlNode2) {
+        this.delegate.onService(str, xmlNode, xmlNode2);
+    }
+}

@@ -1,0 +1,11 @@
+package com.alibaba.dingtalk.extension.pack.model
+
+/**
+ * pack artifact list
+ */
+class PackArtifactList(packArtifacts: List<PackArtifact>) {
+    /**
+     * artifacts
+     */
+    val packArtifacts = packArtifacts
+}

@@ -1,0 +1,3 @@
+package com.fenrorex.education.study.util
+
+class Test

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.yy.mobile.android.arouter.facade.annotation.model.RouteMeta;
+import com.yy.mobile.android.arouter.facade.template.IProviderGroup;
+
+import java.util.Map;
+
+/**
+ * Declares no providers. The passed map is left unchanged.
+ */
+public class ARouter$$Providers$$anchor implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+  }
+}

@@ -1,0 +1,6 @@
+package com.alibaba.android.dingtalk.extension.service
+
+/**
+ * 所有正式发布的Service都必须实现此接口
+ */
+interface IService
