@@ -1,9 +1,9 @@
 package com.teldafen.mobile.yyanchor
 
 import com.alibaba.android.arouter.routes.`ARouter$$PluginInitalizer$$anchor`
-import com.yy.mobile.android.arouter.facade.service.SerializationService
-import com.yy.mobile.android.arouter.facade.template.ISyringe
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Sets the lateinit initalizer that initialize reads straight after inject. Any target other than

@@ -10,9 +10,9 @@ import com.yy.android.small.pluginbase.IPluginManager
 import com.yy.android.sniper.annotation.sneak.DartsInitialize
 import com.yy.android.sniper.api.darts.DartsApi
 import com.yy.android.sniper.apt.darts.`anchor$$$DartsFactory$$$proxy`
-import com.yy.mobile.android.arouter.facade.annotation.PluginInitalizer
-import com.yy.mobile.android.arouter.facade.template.IPluginInitalizer
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.PluginInitalizer
+import com.alibaba.android.arouter.facade.template.IPluginInitalizer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.entrypoint.annotation.LibEntryPoint
 import com.yy.mobile.js.JsBinders
 import com.yy.mobile.util.log.MLog

@@ -2,9 +2,9 @@ package com.alibaba.android.arouter.routes;
 
 import com.teldafen.mobile.yyanchor.login.phonenum.MobilePhoneNumLoginActivity;
 import com.teldafen.mobile.yyanchor.login.ui.LoginActivity;
-import com.yy.mobile.android.arouter.facade.annotation.enums.RouteType;
-import com.yy.mobile.android.arouter.facade.annotation.model.RouteMeta;
-import com.yy.mobile.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
 import com.teldafen.mobile.yyanchor.core.anchorlive.AnchorLiveRouterInterceptor;
-import com.yy.mobile.android.arouter.facade.template.IInterceptor;
-import com.yy.mobile.android.arouter.facade.template.IInterceptorGroup;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 
 import java.util.Map;
 

@@ -1,9 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
-import com.yy.mobile.android.arouter.facade.template.IInterceptorGroup;
-import com.yy.mobile.android.arouter.facade.template.IPluginInitalizer;
-import com.yy.mobile.android.arouter.facade.template.IProviderGroup;
-import com.yy.mobile.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 /**
  * Each call builds a new index object and nothing is cached, so callers that need one shared

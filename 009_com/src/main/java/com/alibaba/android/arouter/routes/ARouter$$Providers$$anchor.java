@@ -1,7 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
-import com.yy.mobile.android.arouter.facade.annotation.model.RouteMeta;
-import com.yy.mobile.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
-import com.yy.mobile.android.arouter.facade.template.IRouteGroup;
-import com.yy.mobile.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.ArrayList;
 import java.util.List;

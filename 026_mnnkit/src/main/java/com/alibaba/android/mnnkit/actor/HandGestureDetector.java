@@ -104,7 +104,7 @@ public class HandGestureDetector extends MNNKitBaseActor {
                     FileUtils.copyAssetResource2File(context, HANDTRACK_MODEL, handTrackFile);
                     FileUtils.copyAssetResource2File(context, GESTURE_MODEL, gestureFile);
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    Log.e("MNNKit", "copy model assets failed", e); // a missing model then fails below, through the listener
                 }
 
                 final long start = System.currentTimeMillis();

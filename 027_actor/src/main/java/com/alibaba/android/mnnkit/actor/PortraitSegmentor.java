@@ -85,7 +85,7 @@ public class PortraitSegmentor extends MNNKitBaseActor {
                 try {
                     FileUtils.copyAssetResource2File(context, PORTRAIT_MODEL, modelFile);
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    Log.e("MNNKit", "copy model assets failed", e); // a missing model then fails below, through the listener
                 }
 
                 long startTime = System.currentTimeMillis();

@@ -1,10 +1,10 @@
 package com.teldafen.mobile.yyanchor.core.anchorlive
 
 import android.content.Context
-import com.yy.mobile.android.arouter.facade.Postcard
-import com.yy.mobile.android.arouter.facade.annotation.Interceptor
-import com.yy.mobile.android.arouter.facade.callback.InterceptorCallback
-import com.yy.mobile.android.arouter.facade.template.IInterceptor
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.yymobile.core.ICoreManagerBase
 import com.yymobile.core.mobilelive.IMobileLiveCore
 

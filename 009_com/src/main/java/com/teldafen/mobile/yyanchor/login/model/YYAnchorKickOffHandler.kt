@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity
 import android.text.Html
 
 import com.teldafen.mobile.magnet.core.repo.KickOffCode
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.ui.common.JsSupportWebAcitivity
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager
 import com.yy.mobile.util.log.MLog

@@ -2,7 +2,7 @@ package com.teldafen.mobile.yyanchor.login.presenter
 
 import android.support.v4.app.FragmentActivity
 import com.teldafen.mobile.yyanchor.login.ui.LoginUi
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.di.mark.FragmentScope
 import com.yy.mobile.ui.utils.clicks
 import dagger.Lazy

@@ -3,7 +3,7 @@ package com.teldafen.mobile.yyanchor.login.presenter
 import android.net.Uri
 import android.support.v4.app.FragmentActivity
 import com.teldafen.mobile.yyanchor.login.ui.LoginUi
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import dagger.Lazy
 import javax.inject.Inject
 

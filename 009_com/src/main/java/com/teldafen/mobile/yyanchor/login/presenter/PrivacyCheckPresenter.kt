@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import com.teldafen.mobile.yyanchor.login.ui.LoginUi
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.di.mark.FragmentScope
 import com.yy.mobile.ui.utils.SingleToastUtil
 import com.yy.mobile.util.log.MLog

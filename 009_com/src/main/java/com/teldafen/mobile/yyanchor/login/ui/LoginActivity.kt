@@ -3,7 +3,7 @@ package com.teldafen.mobile.yyanchor.login.ui
 import android.os.Bundle
 
 import com.teldafen.mobile.yyanchor.R
-import com.yy.mobile.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.yy.mobile.ui.BaseActivityKt
 
 /**

@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.teldafen.mobile.yyanchor.R
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.ui.dialog.OkCancelTitleDialog
 import com.yy.mobile.ui.utils.MiscUtils
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager

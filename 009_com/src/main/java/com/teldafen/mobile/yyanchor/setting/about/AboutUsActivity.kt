@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import com.teldafen.mobile.yyanchor.R
-import com.yy.mobile.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.yy.mobile.ui.BaseActivityKt
 import com.yy.mobile.ui.widget.SimpleTitleBar
 import com.yy.mobile.util.VersionUtil

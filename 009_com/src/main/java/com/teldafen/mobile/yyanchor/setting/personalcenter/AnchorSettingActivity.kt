@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import com.teldafen.mobile.magnet.southpole.Magnet
 import com.teldafen.mobile.yyanchor.R
-import com.yy.mobile.android.arouter.facade.annotation.Route
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.ui.BaseActivityKt
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager
 import com.yy.mobile.ui.widget.SimpleTitleBar

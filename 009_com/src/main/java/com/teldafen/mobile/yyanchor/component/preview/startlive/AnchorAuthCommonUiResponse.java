@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.example.configcenter.Publess;
 import com.teldafen.mobile.yyanchor.R;
 import com.teldafen.mobile.yyanchor.core.startlivecore.auth.AnchorAuthResult;
-import com.yy.mobile.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.pluginstartlive.startlivecore.agreement.IAgreementCore;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;

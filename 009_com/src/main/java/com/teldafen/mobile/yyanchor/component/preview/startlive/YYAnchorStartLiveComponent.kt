@@ -19,7 +19,7 @@ import com.teldafen.mobile.yyanchor.component.viewmodule.YYAnchorStartLiveViewMo
 import com.teldafen.mobile.yyanchor.core.startlivecore.auth.YYAuthError
 import com.teldafen.mobile.yyanchor.core.startlivecore.auth.impl.MiddlewareAuthCore
 import com.teldafen.mobile.yyanchor.core.startlivecore.auth.impl.MiddlewareAuthError
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.mvp.MvpPresenter
 import com.yy.mobile.mvp.MvpView

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import com.teldafen.mobile.yyanchor.setting.safecenter.ui.SafeCenterUi
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.util.log.MLog
 import com.yymobile.core.ICoreManagerBase

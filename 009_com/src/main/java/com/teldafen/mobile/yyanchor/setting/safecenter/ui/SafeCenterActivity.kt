@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.teldafen.mobile.yyanchor.R
 import com.teldafen.mobile.yyanchor.di.AnchorInjection
 import com.teldafen.mobile.yyanchor.setting.safecenter.presenter.SafeCenterPresenter
-import com.yy.mobile.android.arouter.facade.annotation.Autowired
-import com.yy.mobile.android.arouter.facade.annotation.Route
-import com.yy.mobile.android.arouter.facade.annotation.RouteDoc
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.annotation.RouteDoc
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.ui.BaseActivityKt
 import kotlinx.android.synthetic.main.activity_safecenter.*

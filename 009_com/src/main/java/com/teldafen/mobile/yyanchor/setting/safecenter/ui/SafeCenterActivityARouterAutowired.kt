@@ -1,8 +1,8 @@
 package com.teldafen.mobile.yyanchor.setting.safecenter.ui
 
-import com.yy.mobile.android.arouter.facade.service.SerializationService
-import com.yy.mobile.android.arouter.facade.template.ISyringe
-import com.yy.mobile.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this class by name, so the name has to stay in this form
 class `SafeCenterActivity$$ARouter$$Autowired` : ISyringe {

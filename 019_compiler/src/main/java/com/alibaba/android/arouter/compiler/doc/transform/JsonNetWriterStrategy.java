@@ -14,6 +14,7 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,11 +22,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Uploads the whole PluginEntry as JSON to a fixed endpoint in a form-style POST body.
+ * Uploads the whole PluginEntry as JSON in a form POST body to the endpoint that the setting
+ * yrouter.doc.uploadUrl names (the default endpoint without it).
  */
 public class JsonNetWriterStrategy implements IFileWriterStrategy {
 
     private static final String UPLOAD_URL = "http://whitelist.example/client/save";
+    // Setting (system property) that points the upload at another server, e.g. a local one.
+    public static final String UPLOAD_URL_PROPERTY = "yrouter.doc.uploadUrl";
 
     @Override
     public void write(final PluginEntry pluginEntry) {
@@ -39,7 +43,7 @@ public class JsonNetWriterStrategy implements IFileWriterStrategy {
                 // text.
                 final String content = gson.toJson(pluginEntry);
                 try {
-                    URL url = new URL(UPLOAD_URL);
+                    URL url = new URL(System.getProperty(UPLOAD_URL_PROPERTY, UPLOAD_URL));
                     HttpURLConnection http = (HttpURLConnection)url.openConnection();
                     http.setRequestMethod("POST");
                     http.setDoInput(true);
@@ -88,7 +92,7 @@ public class JsonNetWriterStrategy implements IFileWriterStrategy {
     }
 
     /**
-     * Builds key=value pairs joined by &, one per field set. Key order follows HashMap iteration,
+     * Builds URL-encoded key=value pairs joined by &, one per field set. Key order follows HashMap iteration,
      * not the order the setters were called.
      */
     class BodyBuilder{
@@ -114,7 +118,7 @@ public class JsonNetWriterStrategy implements IFileWriterStrategy {
             return this;
         }
 
-        public String create(){
+        public String create() throws IOException {
             StringBuilder sb = new StringBuilder();
             int i = 0;
             Set<String> keySet = mParams.keySet();
@@ -129,7 +133,7 @@ public class JsonNetWriterStrategy implements IFileWriterStrategy {
                 String key = iterator.next();
                 sb.append(key)
                         .append("=")
-                        .append(mParams.get(key));
+                        .append(URLEncoder.encode(String.valueOf(mParams.get(key)), "UTF-8"));
             }
             return sb.toString();
         }

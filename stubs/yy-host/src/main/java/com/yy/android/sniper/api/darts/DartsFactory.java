@@ -1,0 +1,10 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.android.sniper.api.darts;
+
+import java.util.Map;
+
+public interface DartsFactory {
+    Map<Class, Darts> getDartsMap();
+
+    String getDartsFactoryName();
+}

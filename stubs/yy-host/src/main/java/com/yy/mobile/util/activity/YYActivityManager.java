@@ -1,0 +1,14 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.util.activity;
+
+import android.app.Activity;
+
+import com.yy.mobile.config.CurrentActivity;
+
+public class YYActivityManager {
+    public static final YYActivityManager INSTANCE = new YYActivityManager();
+
+    public Activity getCurrentActivity() {
+        return CurrentActivity.get();
+    }
+}

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core;
+
+public class CoreFactory {
+    public static <T> T getCore(Class<T> api) {
+        return ICoreManagerBase.getCore(api);
+    }
+}
