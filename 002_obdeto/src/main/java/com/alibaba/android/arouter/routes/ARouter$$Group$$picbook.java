@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import obdeto.detail.PicBookDetailActivity;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,5 +18,10 @@ public class ARouter$$Group$$picbook implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/picbook/detail", RouteMeta.build(RouteType.ACTIVITY, PicBookDetailActivity.class, "/picbook/detail", "picbook", null, -1, -2147483648));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    return Collections.singletonList("/picbook/detail");
   }
 }

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenrorex.moui.common.arouter.ClearAppCacheArouter;
 import com.fenrorex.moui.common.arouter.ProductArouterServer;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,5 +17,10 @@ public class ARouter$$Group$$common implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/common/clear/cache", RouteMeta.build(RouteType.PROVIDER, ClearAppCacheArouter.class, "/common/clear/cache", "common", null, -1, Integer.MIN_VALUE));
     atlas.put("/common/product", RouteMeta.build(RouteType.PROVIDER, ProductArouterServer.class, "/common/product", "common", null, -1, Integer.MIN_VALUE));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    return Arrays.asList("/common/clear/cache", "/common/product");
   }
 }

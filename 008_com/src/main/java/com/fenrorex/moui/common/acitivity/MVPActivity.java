@@ -46,7 +46,7 @@ public abstract class MVPActivity<P extends IPresenter> extends IMVPActivity<P> 
     private List<SOSMessageRequestEntity.MessageRequestChildEntity> messages = new ArrayList<>();
     private SOSMessageRequestEntity mSOSEntity = new SOSMessageRequestEntity();
     /**
-     * This inner instance is bound to mSOSEntity and reused for every SOS request. getParams
+     * This inner instance is bound to mSOSEntity and reused for every SOS request. getSosParams
      * clears and refills it each time.
      */
     private SOSMessageRequestEntity.MessageRequestChildEntity entity = mSOSEntity.new MessageRequestChildEntity();
@@ -184,7 +184,7 @@ public abstract class MVPActivity<P extends IPresenter> extends IMVPActivity<P> 
                 // is posted, without waiting for the response.
                 if (view.getId() == R.id.tv_delete_ok) {
                     HttpRequestClient.getInstance().httpPost(mContext,
-                            UrlConstant.SEND_SOS_MESSAGE, getParams(), new HttpCallBackDecorate() {
+                            UrlConstant.SEND_SOS_MESSAGE, getSosParams(), new HttpCallBackDecorate() {
 
                                 @Override
                                 public void onBefore() {
@@ -239,7 +239,7 @@ public abstract class MVPActivity<P extends IPresenter> extends IMVPActivity<P> 
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @NonNull
-    private Map<String, Object> getParams() {
+    private Map<String, Object> getSosParams() {
         // Clearing first makes each request carry exactly one message.
         // CommonApplication.mLocationBean must be non-null here.
         messages.clear();

@@ -239,8 +239,8 @@ public class PagesHelper {
         InputStream inputStream = null;
         Reader reader = null;
         try {
-            ProductArouterServer.getProductType();
-            inputStream = mContext.getAssets().open(PAGES_NAME);
+            // Rent products (type 1) have their own page set.
+            inputStream = mContext.getAssets().open(ProductArouterServer.getProductType() == 1 ? PAGES_RENT_NAME : PAGES_NAME);
 
             reader = new InputStreamReader(inputStream);
             pages = GsonFactory.getGson().fromJson(reader, Pages.class);

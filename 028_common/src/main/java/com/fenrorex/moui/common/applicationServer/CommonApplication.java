@@ -130,6 +130,12 @@ public class CommonApplication {
         CommonApplication.placeBean = placeBean;
     }
 
+    /**
+     * The device's last known location, sent with SOS calls; the default place until a location
+     * arrives.
+     */
+    public static PlaceBean mLocationBean = getPlaceBean();
+
     public static Application getmApplication() {
         return mApplication;
     }

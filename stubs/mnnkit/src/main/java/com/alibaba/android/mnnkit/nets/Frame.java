@@ -84,18 +84,23 @@ final class Frame {
         return new Frame(width, height, out);
     }
 
-    /** Mean luminance of the border pixels, taken as the background level. */
+    /** Median luminance of the border pixels, taken as the background level. */
     int background() {
-        long sum = 0;
+        int[] histogram = new int[256];
         int n = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (x == 0 || y == 0 || x == width - 1 || y == height - 1) {
-                    sum += luma[y * width + x];
+                    histogram[luma[y * width + x]]++;
                     n++;
                 }
             }
         }
-        return n == 0 ? 0 : (int) (sum / n);
+        int level = 0;
+        int seen = histogram[0];
+        while (seen * 2 < n) {
+            seen += histogram[++level];
+        }
+        return level;
     }
 }

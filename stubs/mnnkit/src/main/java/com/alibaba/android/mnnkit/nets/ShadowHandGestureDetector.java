@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A hand is a connected region of pixels that stand out from the background (the border's mean
+ * A hand is a connected region of pixels that stand out from the background (the border's median
  * luminance). Its box is the region's bounds; its gesture follows the region's shape: tall and thin
  * is an index finger, a compact blob a fist, a sparse one an open hand, anything else "other".
  * The score is the share of the box the region fills.

@@ -6,7 +6,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * The mask is the upright frame scaled to 288x288; a cell's value grows from 0 to 1 as its pixel
- * stands out from the background (the border's mean luminance) by 16 to 64 luminance levels.
+ * stands out from the background (the median luminance of the border) by 16 to 64 luminance levels.
  */
 @Implements(className = "com.alibaba.android.mnnkit.actor.PortraitSegmentor", isInAndroidSdk = false)
 public class ShadowPortraitSegmentor {

@@ -1,0 +1,10 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.liveapi.pk;
+
+import com.yymobile.core.gift.PkArGiftManager;
+
+public interface IPkScenenGiftCore {
+    void onPkScenenConfig(PkScenenConfig config);
+
+    PkArGiftManager getPkArGiftManager();
+}

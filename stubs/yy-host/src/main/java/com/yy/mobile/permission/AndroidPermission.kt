@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.permission
+
+import android.content.Context
+
+interface AndroidPermission {
+    fun checkPermission(context: Context, permissions: List<String>, onPass: () -> Unit, onFail: () -> Unit)
+}

@@ -1,0 +1,16 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.plugin.main.events;
+
+import com.yymobile.core.channel.ChannelInfo;
+
+public class IChannelLinkClient_updateCurrentChannelInfo_EventArgs {
+    private final ChannelInfo info;
+
+    public IChannelLinkClient_updateCurrentChannelInfo_EventArgs(ChannelInfo info) {
+        this.info = info;
+    }
+
+    public ChannelInfo getInfo() {
+        return info;
+    }
+}

@@ -1,0 +1,16 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.plugin.main.events;
+
+import com.yymobile.core.user.UserInfo;
+
+public class IUserClient_onRequestDetailUserInfo_EventArgs {
+    private final UserInfo info;
+
+    public IUserClient_onRequestDetailUserInfo_EventArgs(UserInfo info) {
+        this.info = info;
+    }
+
+    public UserInfo getInfo() {
+        return info;
+    }
+}

@@ -1,0 +1,10 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.component.api;
+
+import io.reactivex.Single;
+
+public interface StartLiveCheckCore {
+    Single<Boolean> preCheck();
+
+    boolean onStartLiveFail(Throwable e);
+}

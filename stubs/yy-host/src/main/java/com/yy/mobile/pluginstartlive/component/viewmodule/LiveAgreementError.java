@@ -1,0 +1,5 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.component.viewmodule;
+
+public class LiveAgreementError extends RuntimeException {
+}

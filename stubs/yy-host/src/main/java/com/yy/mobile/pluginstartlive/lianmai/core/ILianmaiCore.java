@@ -1,0 +1,14 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.lianmai.core;
+
+import android.app.Activity;
+
+public interface ILianmaiCore {
+    LianmaiVideoLayoutData getLianmaiScale(Activity context);
+
+    void startCross(long uid, long sid, long subSid);
+
+    void stopCross();
+
+    boolean isCrossing();
+}

@@ -1,0 +1,6 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.startlivecore
+
+import com.yymobile.core.ICoreManagerBase
+
+fun <T> getCore(clazz: Class<T>): T? = ICoreManagerBase.getCore(clazz)

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.startlivecore;
+
+public class PreviewInfo {
+    public String mConversation = "";
+    public String mPopularLabel = "";
+    public String mCoverUrl = "";
+}

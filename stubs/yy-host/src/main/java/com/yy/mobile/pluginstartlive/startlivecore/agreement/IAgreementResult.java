@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.startlivecore.agreement;
+
+public interface IAgreementResult {
+    void onAgree();
+
+    void onDisagree();
+}

@@ -1,0 +1,7 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.pluginstartlive.startlivecore.yyimpl;
+
+public class YYChannelCoreImpl {
+    public static class MultiKickOffError extends RuntimeException {
+    }
+}

@@ -1,0 +1,11 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.ui.basicchanneltemplate.component;
+
+import android.support.v4.app.DialogFragment;
+
+/** A popup part of a live-room template. */
+public class BasePopupComponent extends DialogFragment {
+    public void hide() {
+        if (getFragmentManager() != null) dismissAllowingStateLoss();
+    }
+}

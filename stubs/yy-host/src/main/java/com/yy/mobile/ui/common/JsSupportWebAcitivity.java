@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.ui.common;
+
+import android.app.Activity;
+
+/** The host's web page screen. */
+public class JsSupportWebAcitivity extends Activity {
+}

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.ui.utils.dialog;
+
+public interface OkCancelDialogListener {
+    void onOk();
+
+    void onCancel();
+}

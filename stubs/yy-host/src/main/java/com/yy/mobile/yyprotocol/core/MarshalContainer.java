@@ -1,0 +1,14 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.yyprotocol.core;
+
+import java.util.Map;
+
+public class MarshalContainer {
+    public static void marshalMapStringString(Pack pack, Map<String, String> map) {
+        pack.push(map.size());
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            pack.push(e.getKey());
+            pack.push(e.getValue());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.channel;
+
+import android.util.LongSparseArray;
+
+public class ChannelAdminListInfo {
+    public final LongSparseArray<AdminInfo> channelAdminMap = new LongSparseArray<>();
+}

@@ -1,0 +1,13 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.channel;
+
+public class ChannelMessage {
+    public enum ChannelMsgType {
+        DEFAULT_MESSAGE_TYPE, NOTICE_MESSAGE_TYPE
+    }
+
+    public ChannelMsgType channelMessageType = ChannelMsgType.DEFAULT_MESSAGE_TYPE;
+    public long uid;
+    public String nickname;
+    public CharSequence spannable;
+}

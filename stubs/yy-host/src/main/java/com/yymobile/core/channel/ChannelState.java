@@ -1,0 +1,6 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.channel;
+
+public enum ChannelState {
+    No_Channel, Entering_Channel, In_Channel
+}

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.ent;
+
+public class EntError extends RuntimeException {
+    public EntError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.media;
+
+public enum LiveConfigType {
+    Normal, CrossLianMai, LianMai
+}

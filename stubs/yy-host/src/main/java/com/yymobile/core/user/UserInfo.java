@@ -1,0 +1,16 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.user;
+
+public class UserInfo {
+    public long userId;
+    public String nickName;
+    public String iconUrl_144_144;
+
+    public UserInfo() {
+    }
+
+    public UserInfo(long userId, String nickName) {
+        this.userId = userId;
+        this.nickName = nickName;
+    }
+}
