@@ -1,0 +1,24 @@
+package com.alibaba.android.arouter.routes;
+
+import com.yy.mobile.ui.login.LoginService;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class ARouter$$Group$$Login$$pluginunionmain implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/Login/Main", RouteMeta.build(RouteType.PROVIDER, LoginService.class, "/Login/Main", "Login", null, -1, Integer.MIN_VALUE, "undefined"));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    List<String> list = new ArrayList<String>();
+    list.add("/Login/Main");
+    return list;
+  }
+}

@@ -1,0 +1,9 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.duowan.mobile.jsannotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PluginInit {
+}

@@ -1,0 +1,6 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.android.small.pluginbase;
+
+/** The host's plugin manager, handed to each plugin's entry point. */
+public interface IPluginManager {
+}

@@ -1,0 +1,6 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.bizmodel.login;
+
+public enum ThirdType {
+    None, QQ, WeChat, Weibo
+}

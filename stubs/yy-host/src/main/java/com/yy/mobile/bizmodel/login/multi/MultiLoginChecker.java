@@ -1,0 +1,10 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.bizmodel.login.multi;
+
+public class MultiLoginChecker {
+    public static class MultiLoginException extends RuntimeException {
+        public MultiLoginException(String message) {
+            super(message);
+        }
+    }
+}

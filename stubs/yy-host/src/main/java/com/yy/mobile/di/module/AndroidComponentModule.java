@@ -1,0 +1,10 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.di.module;
+
+import dagger.Module;
+import dagger.android.AndroidInjectionModule;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+@Module(includes = {AndroidInjectionModule.class, AndroidSupportInjectionModule.class})
+public abstract class AndroidComponentModule {
+}

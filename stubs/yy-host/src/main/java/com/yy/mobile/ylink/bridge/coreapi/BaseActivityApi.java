@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yy.mobile.ylink.bridge.coreapi;
+
+import android.app.Activity;
+
+public interface BaseActivityApi {
+    void showLoginDialog(Activity activity);
+}

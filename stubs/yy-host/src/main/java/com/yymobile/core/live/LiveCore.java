@@ -1,0 +1,38 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.live;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/** Joining a live channel: the host's channel screen opens for the channel. */
+public class LiveCore {
+    public static class JoinChannelIntent {
+        private final long sid;
+        private final long ssid;
+        private String src = "";
+
+        private JoinChannelIntent(long sid, long ssid) {
+            this.sid = sid;
+            this.ssid = ssid;
+        }
+
+        public static JoinChannelIntent instance(long sid, long ssid) {
+            return new JoinChannelIntent(sid, ssid);
+        }
+
+        public JoinChannelIntent src(String src) {
+            this.src = src;
+            return this;
+        }
+
+        public JoinChannelIntent build() {
+            return this;
+        }
+
+        public void joinChannel(Context context) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("yymobile://Live/Template?sid=" + sid + "&ssid=" + ssid + "&src=" + src));
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host host stand-in).
+package com.yymobile.core.statistic;
+
+import kotlin.reflect.KClass;
+
+public interface IHiidoStatisticNewCore {
+    void sendEventStatistic(KClass<?> flavour, String eventId, String label);
+}
