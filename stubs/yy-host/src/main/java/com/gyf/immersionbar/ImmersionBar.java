@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host replacement of the unserved ImmersionBar library).
+// Replacement of the unserved ImmersionBar library (used by the live-streaming plugins).
 package com.gyf.immersionbar;
 
 import android.support.v4.app.Fragment;
