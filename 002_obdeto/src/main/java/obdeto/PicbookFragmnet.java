@@ -147,6 +147,7 @@ public class PicbookFragmnet extends EllaBaseFragment<PicbookContract.IPresent>
         View rootView = inflater.inflate(R.layout.fragment_picbook, container, false);
         inejctView(rootView);
         init();
+        getPresenter().doGetPookPopopInfoAction(this);
         return rootView;
     }
 

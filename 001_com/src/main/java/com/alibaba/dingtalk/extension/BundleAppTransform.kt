@@ -130,13 +130,13 @@ class BundleAppTransform(var project: Project) : Transform() {
                         FileUtils.copyFile(it.file, dest)
                         copynames.add(dest)
                         // Injection runs on the copied output, never on the input file.
-                        injector.inject(dest.absolutePath)
+                        injector.addClassPath(dest.absolutePath)
                     }
                     input!!.directoryInputs.forEach {
                         val dest = outputProvider.getContentLocation(it!!.name, it.contentTypes, it.scopes, Format.DIRECTORY)
                         FileUtils.copyDirectory(it.file, dest)
                         copynames.add(dest)
-                        injector.inject(dest.absolutePath)
+                        injector.addClassPath(dest.absolutePath)
                     }
                 }
                 BundleLog.logger.log("Copy COST: " + (System.currentTimeMillis() - t1))
@@ -146,7 +146,7 @@ class BundleAppTransform(var project: Project) : Transform() {
                 // fixed.
                 for (file in copynames) {
                     if (!file.name.endsWith(".jar")) continue
-                    if (injector.inject(bundleInfos.values, file)) {
+                    if (injector.injectBundles(bundleInfos.values, file)) {
                         BundleLog.logger.log("inject break finished.")
                         break
                     }

@@ -1,6 +1,6 @@
 package com.alibaba.dingtalk.extension
 
-import com.alibaba.dingtalk.bundle.log.BundleLog
+import com.alibaba.dingtalk.bundle.BundleLog
 import com.alibaba.dingtalk.bundle.model.BundleModel
 
 /**

@@ -1,6 +1,6 @@
 package com.alibaba.dingtalk.extension
 
-import com.alibaba.dingtalk.bundle.log.BundleLog
+import com.alibaba.dingtalk.bundle.BundleLog
 import com.alibaba.dingtalk.bundle.model.BundleModel
 import com.alibaba.dingtalk.bundle.xml.BundleXmlGenerator
 import org.w3c.dom.Document
@@ -45,7 +45,7 @@ class BundleXmlWriter(outputPath: String) : BundleXmlGenerator() {
     override fun writeXmlFile(document: Document?, fileName: String) {
         BundleLog.info("TransformBundleXmlGenerator.outputXmlFile....")
 
-        val fileDir = File(TransformContext.getInstance().buildCacheFileDir)
+        val fileDir = File(TransformContext.instance.buildCacheFileDir)
         // mkdir creates only the last directory level, so its parent must already exist.
         if (!fileDir.exists()) {
             fileDir.mkdir()

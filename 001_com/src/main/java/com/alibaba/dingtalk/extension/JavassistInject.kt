@@ -69,7 +69,7 @@ class JavassistInject {
                             cacheDir.mkdirs()
                             // Unzip before writeFile so that the injected class overwrites the
                             // extracted original rather than the reverse.
-                            DtUtils.unzipFile(tempPath, cacheDir.absolutePath)
+                            DtUtils.unzip(tempPath, cacheDir.absolutePath)
                             cc.writeFile(cacheDir.absolutePath)
                             // Detaching drops the modified class from the shared pool, so a later
                             // lookup reloads it from the class path.
@@ -111,9 +111,9 @@ class JavassistInject {
                     DtUtils.logInfo("inject code, bundle size =  " + bundles.size)
                     for (bundleModel in bundles) {
                         generated = true
-                        if (bundleModel.bundleId().isNullOrEmpty()) {
+                        if (bundleModel.getBundleId().isNullOrEmpty()) {
                             DtUtils.logInfo("------------>> inject bundle"
-                                    + ", official=" + bundleModel.official())
+                                    + ", official=" + bundleModel.isOfficial())
                             val javacode = BundleCodeGenerator.generateNoIdBundleCode(bundleModel)
                             try {
                                 if (javacode.isNotBlank()) {
@@ -127,8 +127,8 @@ class JavassistInject {
                                 throw IllegalStateException(t)
                             }
                         } else {
-                            DtUtils.logInfo("------------>> inject bundle@${bundleModel.bundleId()}"
-                                    + ", official=" + bundleModel.official())
+                            DtUtils.logInfo("------------>> inject bundle@${bundleModel.getBundleId()}"
+                                    + ", official=" + bundleModel.isOfficial())
                             val javacode = BundleCodeGenerator.generateBundleCode(bundleModel)
                             try {
                                 if (javacode.isNotBlank()) {

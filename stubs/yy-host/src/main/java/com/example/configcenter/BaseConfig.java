@@ -14,6 +14,10 @@ public abstract class BaseConfig<T> {
         return data;
     }
 
+    protected void setData(T data) {
+        this.data = data;
+    }
+
     public void update(String json) {
         data = new Gson().fromJson(json, dataType());
     }

@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.example.configcenter;
 
 /** The host's config centre: one current value per config class. */

@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile;
 
 import io.reactivex.Flowable;
@@ -23,6 +23,10 @@ public class RxBus {
     }
 
     public <T> Flowable<T> register(Class<T> type, boolean sticky) {
+        return bus.ofType(type);
+    }
+
+    public <T> Flowable<T> register(Class<T> type, boolean sticky, boolean project) {
         return bus.ofType(type);
     }
 }

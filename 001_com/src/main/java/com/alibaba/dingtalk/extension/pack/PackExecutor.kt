@@ -4,7 +4,7 @@ import com.alibaba.dingtalk.bundle.BundleLog
 import com.alibaba.dingtalk.extension.DtUtils
 import com.alibaba.dingtalk.extension.pack.task.BundleManifestTask
 import com.alibaba.dingtalk.extension.pack.task.ManifestJsonTask
-import com.alibaba.dingtalk.extension.pack.task.PackGenerator
+import com.alibaba.dingtalk.extension.pack.task.PackTask as PackGenerator
 import com.alibaba.dingtalk.extension.pack.model.PackAarArtifact
 import com.alibaba.dingtalk.extension.pack.model.PackArtifactList
 import com.alibaba.dingtalk.extension.pack.model.PackContext

@@ -1,6 +1,6 @@
 package com.alibaba.dingtalk.extension.task
 
-import com.alibaba.dingtalk.bundle.log.BundleLog
+import com.alibaba.dingtalk.bundle.BundleLog
 import com.alibaba.dingtalk.extension.TransformContext
 import com.android.build.gradle.LibraryExtension
 import org.gradle.api.Project
@@ -31,7 +31,7 @@ class CheckDependencyTask : BaseHookTask() {
                 val expect = dependencyCoordinate(dep)
                 val bundle = TransformContext.instance.thisBundle
                 // With no bundle or no android model, nothing is recorded and the variant passes.
-                bundle?.androidModel()?.let { it ->
+                bundle?.getAndroidModel()?.let { it ->
                     it.implementationPath(key)?.let {
                         // Exact string match, so a path with another version or lacking the
                         // "@type" suffix counts as invalid.

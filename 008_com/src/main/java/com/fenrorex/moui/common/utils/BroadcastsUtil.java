@@ -13,6 +13,8 @@ public final class BroadcastsUtil {
     public static final String ACTION_STOP_TOUR_PLAY = "close_tour_audio";
     /** Heard by the intercom: stop talkback. */
     public static final String ACTION_STOP_TALKBACK = "com.fenrorex.moui.common.talkback.stop";
+    /** Heard by the intercom: take talkback up again. */
+    public static final String ACTION_RECOVER_TALKBACK = "com.fenrorex.moui.common.talkback.recover";
 
     private BroadcastsUtil() {
     }
@@ -23,5 +25,9 @@ public final class BroadcastsUtil {
 
     public static void sendStopTalkbackBoastcasts(Context context) {
         context.sendBroadcast(new Intent(ACTION_STOP_TALKBACK));
+    }
+
+    public static void sendRecoverTalkbackBoastcasts(Context context) {
+        context.sendBroadcast(new Intent(ACTION_RECOVER_TALKBACK));
     }
 }

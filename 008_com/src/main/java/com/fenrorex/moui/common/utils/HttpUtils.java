@@ -1,5 +1,8 @@
 package com.fenrorex.moui.common.utils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,5 +23,17 @@ public final class HttpUtils {
             if (entry.getValue() != null) all.put(entry.getKey(), entry.getValue());
         }
         return all;
+    }
+
+    /**
+     * True when the response is a JSON object whose code is the expected one.
+     */
+    public static boolean checkHttp(String response, int code) {
+        if (response == null) return false;
+        try {
+            return new JSONObject(response).optInt("code", Integer.MIN_VALUE) == code;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 }

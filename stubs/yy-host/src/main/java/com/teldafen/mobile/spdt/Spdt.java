@@ -19,6 +19,8 @@ public final class Spdt {
         try {
             Object f = Class.forName(type.getName() + "$$SpdtFactory", true, type.getClassLoader()).getConstructor().newInstance();
             return ((SpdtExpectToActualFactory<T>) f).create();
+        } catch (ClassNotFoundException e) {
+            return SpdtScan.of(type);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no flavour factory for " + type.getName(), e);
         }

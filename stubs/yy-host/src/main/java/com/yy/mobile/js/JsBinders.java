@@ -1,12 +1,14 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host): plugins whose JS APIs the host's web pages may call, and their module binders.
 package com.yy.mobile.js;
+
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Plugins whose JS APIs the host's web pages may call. */
 public class JsBinders {
     private static final List<Object> PLUGINS = new CopyOnWriteArrayList<>();
+    private static final List<JsBinder> BINDERS = new CopyOnWriteArrayList<>();
 
     public static void initPlugin(Object plugin) {
         if (!PLUGINS.contains(plugin)) PLUGINS.add(plugin);
@@ -14,5 +16,18 @@ public class JsBinders {
 
     public static List<Object> getPlugins() {
         return PLUGINS;
+    }
+
+    public static void register(JsBinder binder) {
+        binder.inject();
+        BINDERS.add(binder);
+    }
+
+    /** Hands the call to the first binder of that module that has the method; null when none has. */
+    public static String invoke(String module, String method, String param, IApiModule.IJSCallback callback, JsApiParam jsApiParam) {
+        for (JsBinder b : BINDERS) {
+            if (b.getModuleName().equals(module) && b.contains(method)) return b.invoke(method, param, callback, jsApiParam);
+        }
+        return null;
     }
 }

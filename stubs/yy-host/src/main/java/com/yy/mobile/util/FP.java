@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.util;
 
 import java.util.Collection;
@@ -18,5 +18,9 @@ public class FP {
 
     public static int size(Object[] a) {
         return a == null ? 0 : a.length;
+    }
+
+    public static boolean empty(CharSequence s) {
+        return s == null || s.length() == 0;
     }
 }

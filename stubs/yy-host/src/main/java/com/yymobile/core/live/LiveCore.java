@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yymobile.core.live;
 
 import android.content.Context;
@@ -24,6 +24,37 @@ public class LiveCore {
         public JoinChannelIntent src(String src) {
             this.src = src;
             return this;
+        }
+
+        private final java.util.Map<String, String> extend = new java.util.LinkedHashMap<>();
+
+        public JoinChannelIntent templateId(String templateId) {
+            extend.put("templateId", templateId);
+            return this;
+        }
+
+        public JoinChannelIntent anchorUid(long anchorUid) {
+            extend.put("anchorUid", String.valueOf(anchorUid));
+            return this;
+        }
+
+        public JoinChannelIntent type(int type) {
+            extend.put("type", String.valueOf(type));
+            return this;
+        }
+
+        public JoinChannelIntent thumb(String thumb) {
+            extend.put("thumb", thumb);
+            return this;
+        }
+
+        public JoinChannelIntent extendInfo(java.util.Map<String, String> info) {
+            if (info != null) extend.putAll(info);
+            return this;
+        }
+
+        public java.util.Map<String, String> getExtendInfo() {
+            return extend;
         }
 
         public JoinChannelIntent build() {

@@ -59,7 +59,7 @@ public class ScanLogModel {
                         jSONArray.put(jSONObject3);
                     }
                 }
-                jSONObject2.put("successDetail", jSONArray);
+                jSONObject2.put("failDetail", jSONArray);
             }
             jSONObject.put("result", jSONObject2);
         }

@@ -16,7 +16,7 @@ public class XmlParser$XmlAttributeWrapper {
     private final String attrRawValue;
     private final String attrTypedValue;
 
-    private XmlParser$XmlAttributeWrapper(BinaryXmlAttribute attribute) {
+    XmlParser$XmlAttributeWrapper(BinaryXmlAttribute attribute) {
         this.attrName = attribute.getName();
         this.attrNameSpace = attribute.getNamespace();
         this.attrRawValue = attribute.getRawValue();
@@ -31,7 +31,7 @@ public class XmlParser$XmlAttributeWrapper {
         }
     }
 
-    private XmlParser$XmlAttributeWrapper(DocumentAttribute attribute) {
+    XmlParser$XmlAttributeWrapper(DocumentAttribute attribute) {
         this.attrName = attribute.getQualifiedName().getLocalName();
         this.attrNameSpace = attribute.getNamespace().getUri();
         this.attrRawValue = attribute.getValue();

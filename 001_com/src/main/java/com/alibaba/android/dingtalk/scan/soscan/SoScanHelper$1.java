@@ -13,9 +13,9 @@ import java.io.IOException;
  * whose type output is empty are dropped without any callback.
  */
 final class SoScanHelper$1 implements FileScanListener {
-   final SoScanCallback callback;
+   final AbiTypeCallback callback;
 
-   SoScanHelper$1(SoScanCallback callback) {
+   SoScanHelper$1(AbiTypeCallback callback) {
       this.callback = callback;
    }
 

@@ -7,5 +7,5 @@ class PackArtifactList(packArtifacts: List<PackArtifact>) {
     /**
      * artifacts
      */
-    val packArtifacts = packArtifacts
+    val artifacts = packArtifacts
 }

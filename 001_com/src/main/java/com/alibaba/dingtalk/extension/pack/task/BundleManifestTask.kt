@@ -30,8 +30,8 @@ class BundleManifestTask : PackTask() {
             // skipped. The cast relies on the type string matching the class and throws if it does
             // not.
             when (it.type) {
-                "aar" -> (it as PackAarArtifact).file
-                "jar" -> (it as PackJarArtifact).file
+                "aar" -> (it as PackAarArtifact).getJarFile()
+                "jar" -> (it as PackJarArtifact).getJarFile()
                 else -> null
             }
         }
@@ -71,7 +71,7 @@ class BundleManifestTask : PackTask() {
         val source = DOMSource(doc)
         // Any existing file is overwritten, and the directory must already exist for the transform
         // to succeed.
-        val result = StreamResult(File("${context.bundleOutputDir}${File.separator}BundleManifest.xml"))
+        val result = StreamResult(File("${context.workspaceAarPath}${File.separator}BundleManifest.xml"))
 
         transformer.transform(source, result)
     }

@@ -29,8 +29,8 @@ class ManifestJsonTask : PackTask() {
         // 过滤出aar包和jar包列表并解析bundle
         packArtifacts.map {
             when (it.type) {
-                "aar" -> (it as PackAarArtifact).file
-                "jar" -> (it as PackJarArtifact).file
+                "aar" -> (it as PackAarArtifact).getJarFile()
+                "jar" -> (it as PackJarArtifact).getJarFile()
                 else -> null
             }
         }
@@ -99,26 +99,26 @@ class ManifestJsonTask : PackTask() {
         val gson = Gson()
         val json = gson.toJson(android)
 
-        DtUtils.writeText(json, context.outputDir + File.separator + "manifest.json")
+        DtUtils.writeText(json, context.outputsBundlePath + File.separator + "manifest.json")
     }
 
     private fun loadConfigItems(context: PackContext): List<Any> {
         val items = mutableListOf<Any>()
 
         // 读取string
-        val stringFile = File(context.stringResFile)
+        val stringFile = File(context.configStringResFile)
         if (stringFile.exists()) items.addAll(StringsHandler().collectStrings(stringFile))
 
         // 读取manifest
-        val manifestFile = File(context.manifestFile)
+        val manifestFile = File(context.configManifestFile)
         if (manifestFile.exists()) items.addAll(ManifestHandler().collectManifest(manifestFile))
 
         // 读取assets
-        val assetsFile = File(context.assetsDir)
+        val assetsFile = File(context.configAssetsDir)
         if (assetsFile.exists()) items.addAll(AssetsHandler().collectAssets(assetsFile))
 
         // 读取drawable
-        val drawableFile = File(context.drawableResDir)
+        val drawableFile = File(context.configDrawableResDir)
         if (drawableFile.exists()) items.addAll(DrawableHandler().collectDrawables(drawableFile))
 
         return items

@@ -2,7 +2,7 @@ package com.alibaba.dingtalk.extension.pack.task
 
 import com.alibaba.android.dingtalk.scan.log.LogLevel
 import com.alibaba.android.dingtalk.scan.log.LogListener
-import com.alibaba.dingtalk.bundle.BundleLogger
+import com.alibaba.dingtalk.bundle.BundleLog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,7 +12,7 @@ internal class ScanTaskExecute1(
     private val errors: Ref.ObjectRef<ArrayList<String>>, private val warnCount: Ref.IntRef
 ) : LogListener {
     override fun onLog(level: LogLevel, msg: String) {
-        BundleLogger.log(msg)
+        BundleLog.log(msg)
         if (level == LogLevel.Error) {
             // Errors keep their text; warnings are only counted.
             errors.element.add(msg)

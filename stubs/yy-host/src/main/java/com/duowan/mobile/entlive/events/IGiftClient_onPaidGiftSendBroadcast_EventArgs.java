@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.duowan.mobile.entlive.events;
 
 import com.yy.mobile.yyprotocol.core.Uint32;

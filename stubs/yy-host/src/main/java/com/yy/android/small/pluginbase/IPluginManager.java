@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.android.small.pluginbase;
 
 /** The host's plugin manager, handed to each plugin's entry point. */

@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.bizmodel.login;
 
 import android.app.Activity;
@@ -25,5 +25,15 @@ public class LoginUtil {
 
     public static ThirdType getThirdPartyLoginType() {
         return ThirdType.None;
+    }
+
+    /** From a screen, or (with a new task) from any context. */
+    public static void showLoginDialog(android.content.Context context) {
+        if (context instanceof Activity) {
+            showLoginDialog((Activity) context);
+        } else {
+            android.content.Context c = context != null ? context : com.yy.mobile.config.BasicConfig.getInstance().getAppContext();
+            c.startActivity(new Intent(ACTION_LOGIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }

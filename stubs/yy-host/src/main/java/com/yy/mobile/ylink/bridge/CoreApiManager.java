@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.ylink.bridge;
 
 import android.app.Activity;
@@ -27,6 +27,9 @@ public class CoreApiManager {
             }
         });
         apis.put(BaseActivityApi.class, (BaseActivityApi) LoginUtil::showLoginDialog);
+        apis.put(com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi.class, (com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi) LoginUtil::showLoginDialog);
+        apis.put(com.yy.mobile.ylink.bridge.coreapi.WebViewFragmentApi.class, (com.yy.mobile.ylink.bridge.coreapi.WebViewFragmentApi)
+                (url, transparent, title, showTitle) -> com.yy.mobile.ylink.bridge.coreapi.WebPageFragment.newInstance(url));
     }
 
     public static CoreApiManager getInstance() {

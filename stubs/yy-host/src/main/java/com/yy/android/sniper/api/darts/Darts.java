@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.android.sniper.api.darts;
 
 /** One registered implementation: made on first use, kept when singleton. */

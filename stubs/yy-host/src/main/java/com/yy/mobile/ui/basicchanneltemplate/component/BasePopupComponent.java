@@ -1,10 +1,10 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.support.v4.app.DialogFragment;
 
 /** A popup part of a live-room template. */
-public class BasePopupComponent extends DialogFragment {
+public class BasePopupComponent extends PopupComponent {
     public void hide() {
         if (getFragmentManager() != null) dismissAllowingStateLoss();
     }

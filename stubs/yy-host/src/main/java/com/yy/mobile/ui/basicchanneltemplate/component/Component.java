@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.support.v4.app.Fragment;

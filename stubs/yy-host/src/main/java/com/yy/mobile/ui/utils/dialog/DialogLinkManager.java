@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.ui.utils.dialog;
 
 import android.app.AlertDialog;
@@ -19,8 +19,11 @@ public class DialogLinkManager {
     private final Context context;
     private Dialog current;
 
+    public final java.lang.ref.WeakReference<Context> mContext;
+
     public DialogLinkManager(Context context) {
         this.context = context;
+        this.mContext = new java.lang.ref.WeakReference<>(context);
     }
 
     private void replace(Dialog dialog) {
@@ -62,5 +65,13 @@ public class DialogLinkManager {
 
     public void dismissDialog() {
         replace(null);
+    }
+
+    /** The screen is there and neither finishing nor destroyed. */
+    public boolean checkActivityValid() {
+        Context c = mContext.get();
+        if (!(c instanceof android.app.Activity)) return c != null;
+        android.app.Activity a = (android.app.Activity) c;
+        return !a.isFinishing() && !a.isDestroyed();
     }
 }

@@ -18,10 +18,10 @@ class BundleModulePlugin : Plugin<Project> {
             TransformContext.IS_OPENPLUGIN = true
             TransformContext.TRANSFORM_BUNDLE_ANNOTATION = true
             // This resolves to, for example, build/dingtalk-bundle/dingtalk_bundle.xml.
-            TransformContext.getInstance().buildCacheFilePath = project.buildDir.absolutePath +
+            TransformContext.instance.buildCacheFilePath = project.buildDir.absolutePath +
                     File.separator + "dingtalk-bundle" +
                     File.separator + "dingtalk_bundle.xml"
-            TransformContext.getInstance().buildCacheFileDir = project.buildDir.absolutePath +
+            TransformContext.instance.buildCacheFileDir = project.buildDir.absolutePath +
                     File.separator + "dingtalk-bundle" +
                     File.separator
 

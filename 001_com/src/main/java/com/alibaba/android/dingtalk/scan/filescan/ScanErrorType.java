@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.scan.filescan;
+
+public enum ScanErrorType {
+    NotExist
+}

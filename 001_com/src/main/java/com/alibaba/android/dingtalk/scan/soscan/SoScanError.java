@@ -1,0 +1,5 @@
+package com.alibaba.android.dingtalk.scan.soscan;
+
+public enum SoScanError {
+    NotSo
+}

@@ -1,0 +1,4 @@
+package com.ellabook.project.base.mvp;
+
+public interface MvpPresenter {
+}

@@ -1,0 +1,12 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import android.content.Context;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
+
+public class HjbCallSuccess {
+    /** JS "ui" hjbCallSuccess: the page (or the live room showing it) carries it out. */
+    public String invoke(String param, Context context, UiJsParam jsParam, IJSCallback callback) {
+        return UiMethods.page("hjbCallSuccess", param, jsParam, callback);
+    }
+}

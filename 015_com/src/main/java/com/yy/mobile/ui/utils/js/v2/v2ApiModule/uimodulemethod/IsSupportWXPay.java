@@ -1,0 +1,11 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.yy.mobile.pay.PayStandIn;
+import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
+
+public class IsSupportWXPay {
+    /** JS "ui" isSupportWXPay: whether that pay app is installed. */
+    public String invoke(IJSCallback callback) {
+        return UiMethods.ok(callback, PayStandIn.isSupported(UiMethods.context(null), "wx"));
+    }
+}

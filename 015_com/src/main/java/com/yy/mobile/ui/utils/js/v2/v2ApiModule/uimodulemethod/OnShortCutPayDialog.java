@@ -1,0 +1,12 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import android.content.Context;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
+
+public class OnShortCutPayDialog {
+    /** JS "ui" onShortCutPayDialog: pays the order through the pay SDK; the callback gets its result code. */
+    public String invoke(String param, Context context, UiJsParam jsParam, IJSCallback callback) {
+        return UiMethods.pay(context, "yb", param, callback);
+    }
+}

@@ -1,0 +1,11 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
+
+public class ShowProgressWindow {
+    /** JS "ui" showProgressWindow: the page (or the live room showing it) carries it out. */
+    public String invoke(String param, UiJsParam jsParam, IJSCallback callback) {
+        return UiMethods.page("showProgressWindow", param, jsParam, callback);
+    }
+}

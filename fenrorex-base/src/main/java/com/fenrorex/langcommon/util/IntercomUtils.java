@@ -1,0 +1,25 @@
+package com.fenrorex.langcommon.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Opens the intercom screen.
+ */
+public final class IntercomUtils {
+
+    public static final String ACTION_INTERCOM = "com.fenrorex.moui.common.intercom.home";
+
+    private IntercomUtils() {
+    }
+
+    public static void startIntercom(Context context) {
+        Intent intent = new Intent(ACTION_INTERCOM);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ignored) {
+            // no intercom installed
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenrorex.universal.mvp;
+
+/**
+ * The presenter side of an MVP screen.
+ */
+public interface IPresenter {
+
+    void onDestroy();
+}

@@ -1,0 +1,8 @@
+// Host stand-in (live-streaming host): what the host's base fragment offers plugins.
+package com.yy.mobile.ylink.bridge.coreapi;
+
+import android.app.Activity;
+
+public interface BaseFragmentApi {
+    void showLoginDialog(Activity activity);
+}
