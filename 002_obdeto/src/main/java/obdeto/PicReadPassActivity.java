@@ -146,8 +146,7 @@ public class PicReadPassActivity extends EllaBaseActivity {
             }
         }));
         //列表间距
-        rcRecommend.addItemDecoration(new OffsetItemDecoration(Converter.dip2px(22), Converter
-                .dip2px(22), Converter.dip2px(22), 0));
+        rcRecommend.addItemDecoration(new OffsetItemDecoration(22, 22, 22, 0));
         //推荐列表滑动对齐
         SnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(rcRecommend);

@@ -20,7 +20,6 @@ import cn.ellabook.EllaBookViewerHelper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ellabook.netwrok.http.HttpServiceCallBack;
 import com.ellabook.project.base.user.UserInfoProvider;
-import com.ellabook.project.base.util.Converter;
 import com.ellabook.project.ellareader.TryReadController;
 import com.ellabook.project.ellareader.book.bean.BookContainer;
 import com.ellabook.project.ellareader.ui.read.BookReaderActivity;
@@ -121,8 +120,7 @@ public class PicTryReadFragment extends Fragment {
                 jumper(info);
             }
         }));
-        rcRecommend.addItemDecoration(new OffsetItemDecoration(Converter.dip2px(22), Converter
-                .dip2px(22), Converter.dip2px(22), 0));
+        rcRecommend.addItemDecoration(new OffsetItemDecoration(22, 22, 22, 0));
         SnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(rcRecommend);
     }

@@ -108,6 +108,12 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
                                         PicBookDetailActivity.getDetailPreBannerDefault());
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) {
+                            // RxJava 2 turns the null frame from map into an error: same default image.
+                            holder.ivCoverUrl.setImageResource(PicBookDetailActivity.getDetailPreBannerDefault());
+                        }
                     });
         } else {
             holder.ivPlayer.setVisibility(View.GONE);

@@ -20,7 +20,8 @@ class MsgApplication : FenrorexApplication() {
     fun onCreate() {
         super.onCreate()
         // Assigned before deviceInfo reads it, so the push URL below uses this value.
-        MsgTypeCons.BASE_HOST = "http://192.168.50.223:8080"
+        // The setting msg.base.host (system property) points it at another server, e.g. this machine.
+        MsgTypeCons.BASE_HOST = System.getProperty("msg.base.host", "http://192.168.50.223:8080")
         MultiDex.install(this)
         AUIUtils.setContext(this)
         ARouter.openLog()     // 打印日志

@@ -12,10 +12,9 @@ object MsgTypeCons {
     const val PUSH_MSG_EVENT = "com.fenrorex.mpush.plugins.message.sendmessage.ordinary"
 
     /**
-     * Computed once, when MsgTypeCons is first used, from BASE_HOST's value at that time. Later
-     * assignments to BASE_HOST do not change it.
+     * Follows BASE_HOST, so the value MsgApplication assigns is the one replies go to.
      */
-    var HTTP_URL_SEND_MSG = BASE_HOST + "/mono-biz-app/generalMsg/receiveMessageByDevice"
+    val HTTP_URL_SEND_MSG get() = BASE_HOST + "/mono-biz-app/generalMsg/receiveMessageByDevice"
 
     const val MSG_EVENT = 2
     /**

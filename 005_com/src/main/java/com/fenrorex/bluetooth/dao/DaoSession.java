@@ -1,6 +1,6 @@
-package com.fenrorex.bluetooth.dao;
+package com.fenrorex.settings.gen;
 
-import com.fenrorex.bluetooth.entity.MatchBTEntity;
+import com.fenrorex.settings.entity.MatchBTEntity;
 
 import java.util.Map;
 

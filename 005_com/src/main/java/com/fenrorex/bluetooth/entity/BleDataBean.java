@@ -1,4 +1,4 @@
-package com.fenrorex.bluetooth.entity;
+package com.fenrorex.settings.entity;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -11,6 +11,11 @@ public class BleDataBean {
     private int flag;
 
     private BluetoothDevice bleDevice;
+
+    /**
+     * A2DP link state of a bound row: 0 disconnected, 1 connecting, 2 connected, 3 disconnecting.
+     */
+    private int mConnectState;
 
     public BleDataBean(int flag, BluetoothDevice bleDevice) {
         this.flag = flag;
@@ -31,6 +36,14 @@ public class BleDataBean {
 
     public void setBleDevice(BluetoothDevice bleDevice) {
         this.bleDevice = bleDevice;
+    }
+
+    public int getmConnectState() {
+        return mConnectState;
+    }
+
+    public void setmConnectState(int mConnectState) {
+        this.mConnectState = mConnectState;
     }
 
     @Override

@@ -245,7 +245,7 @@ public class SelectComboActivity extends HeaderActivity<SelectComboPresenter> im
         Calendar startDate = Calendar.getInstance();//系统当时时间
         Calendar endDate = Calendar.getInstance();
         // The start is today, so past dates cannot be picked.
-        endDate.set(2019, Calendar.DECEMBER, 31);//设置最大日期为2019-12-31
+        endDate.add(Calendar.YEAR, 1);//最大日期为一年后
         mTimePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

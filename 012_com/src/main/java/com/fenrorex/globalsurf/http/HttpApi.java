@@ -52,10 +52,11 @@ public class HttpApi {
             GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
             // Endpoint paths in HttpService start with a slash, so Retrofit resolves them against
-            // the host and drops the base URL's api path.
+            // the host and drops the base URL's api path. The system property globalsurf.base.url
+            // points it at another server (e.g. http://127.0.0.1:PORT/api/).
             mRetrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://server.example/api/")
+                    .baseUrl(System.getProperty("globalsurf.base.url", "https://server.example/api/"))
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

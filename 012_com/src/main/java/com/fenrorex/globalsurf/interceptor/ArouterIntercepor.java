@@ -43,6 +43,10 @@ public class ArouterIntercepor implements IInterceptor {
                     postcard.setPath("/globalsurf/main");
                     postcard.withBoolean("isBackable", true);
                     postcard.navigation();
+                    // The redirect has been carried out; stop the original navigation so the
+                    // target does not open twice.
+                    callback.onInterrupt(new IllegalStateException("no valid plan, sent to " + postcard.getPath()));
+                    return;
 
                 } else if (!functionComboAvailale) {
                     Logger.i("interceptor functionCombo overdue");
@@ -50,12 +54,16 @@ public class ArouterIntercepor implements IInterceptor {
                     postcard.setPath("/globalsurf/functionCombo");
                     postcard.withBoolean("isBackable", true);
                     postcard.navigation();
+                    // The redirect has been carried out; stop the original navigation so the
+                    // target does not open twice.
+                    callback.onInterrupt(new IllegalStateException("no valid plan, sent to " + postcard.getPath()));
+                    return;
 
                 }
             }
         }
         Logger.i("interceptor postcard : " + postcard.toString());
-        // Reached for every non-null postcard, redirected or not.
+        // Reached for every non-null postcard that was not redirected.
         callback.onContinue(postcard);
     }
 

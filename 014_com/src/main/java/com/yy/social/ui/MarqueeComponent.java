@@ -26,7 +26,7 @@ import com.yy.mobile.ui.basicchanneltemplate.component.Component;
 import com.yy.mobile.ui.marquee.MarqueeController;
 import com.yy.mobile.ui.publicchat.PublicChatRevenueController;
 import com.yy.mobile.ui.startask.TaskChannelMessage;
-import com.yy.mobile.ui.streamlight.EntIdentityIconSet;
+import com.yy.live.module.noble.EntIdentityIconSet;
 import com.yy.mobile.ui.widget.CustomImageSpan;
 import com.yy.mobile.util.ResolutionUtils;
 import com.yy.mobile.util.log.MLog;
@@ -245,7 +245,7 @@ public class MarqueeComponent extends Component {
     private EventBinder mMarqueeComponentSniperEventBinder;
 
     @Override
-    protected void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // One binder is kept and rebound each time the view is recreated.
         if (mMarqueeComponentSniperEventBinder == null) {
             mMarqueeComponentSniperEventBinder = new MarqueeComponent$$EventBinder();
@@ -256,7 +256,7 @@ public class MarqueeComponent extends Component {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Unbound with the view so events stop reaching the handlers once the view is gone.
         if (mMarqueeComponentSniperEventBinder != null) {

@@ -14,7 +14,7 @@ class MsgReleaseApplication {
          */
         fun init(context: Context?){
             // Debug logging is switched on every time this runs.
-            LogUtils.setDebug(true)
+            LogUtils.isDebug = true
             // Registers the service under the class's fully qualified name, which serves as its
             // lookup key.
             MessageManagerArouterService.registerServiceInstance(MsgManagerService::class.java.name,MsgManagerService.get(context!!))

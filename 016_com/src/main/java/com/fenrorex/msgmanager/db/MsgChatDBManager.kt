@@ -16,7 +16,7 @@ object MsgChatDBManager : BaseDBManager<MessageChatEntity> {
         DBManager.get().getChatDao()?.update(entity)
     }
 
-    fun queryListByChatId(chatId: Long?): List<MessageChatEntity>? {
+    fun queryListByChatId(chatId: Long?): MutableList<MessageChatEntity>? {
         // Because of the !!, a null DAO throws here, while insert, delete and update skip it.
         val queryBuilder = DBManager.get().getChatDao()!!.queryBuilder()
         return queryBuilder.where(MessageChatEntityDao.Properties.ChatId.eq(chatId)).list()

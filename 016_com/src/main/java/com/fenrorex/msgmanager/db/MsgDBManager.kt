@@ -31,7 +31,7 @@ object MsgDBManager : BaseDBManager<MessageDBEntity> {
         return DBManager.get().getMsgDao()!!.queryBuilder().where(MessageDBEntityDao.Properties.Sponsorid.eq(id)).list()
     }
 
-    fun queryAll(page: Int): List<MessageDBEntity>? {
+    fun queryAll(page: Int): MutableList<MessageDBEntity>? {
         // Ten rows per page, newest SendTime first: page 0 is rows 0 to 9, and page 2 starts at
         // offset 20.
         return DBManager.get().getMsgDao()?.queryBuilder()!!.orderDesc(MessageDBEntityDao.Properties.SendTime).offset(page * 10).limit(10).list()

@@ -57,7 +57,7 @@ class IMessageModelImpl : IMessageInfoContract.IMessageModel {
         MsgChatDBManager.deleteAllByChatId(id._id!!)
     }
 
-    override fun queryMsgChat(id: Long?): List<MessageChatEntity>? {
+    override fun queryMsgChat(id: Long?): MutableList<MessageChatEntity>? {
         return MsgChatDBManager.queryListByChatId(id!!)
     }
 

@@ -42,9 +42,9 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
             // A null message or sendTime throws here, before the entry is stored or shown.
             entity.time = message?.sendTime!!.toLong()
             entity.mySelf = false
-            getModel()?.insertChatMessage(entity)
+            model?.insertChatMessage(entity)
             if (!Utils.isForeground(
-                    CommonApplication.getmApplication(), "javaClass"
+                    CommonApplication.getmApplication(), view?.javaClass?.name
                 )
             ) {//没在当前页，全置成已读
                 // When the check is false, every stored row for this sponsor gets msgState 0
@@ -55,12 +55,12 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
                     MsgDBManager.update(it)
                 }
             }
-            view.refreshAdapter(entity)
+            view?.refreshAdapter(entity)
             // Type 2 hides the input box; any other type shows it.
             if (message!!.type == 2) {
-                view.inputEditVisibility(View.GONE)
+                view?.inputEditVisibility(View.GONE)
             } else {
-                view.inputEditVisibility(View.VISIBLE)
+                view?.inputEditVisibility(View.VISIBLE)
 
             }
 
@@ -71,11 +71,11 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
      * 删除消息
      */
     override fun deleteMessage() {
-        getView()?.showLoading()
-        getModel()?.deleteMsg(msgEntity)
+        view?.showLoading()
+        model?.deleteMsg(msgEntity)
         // Loading is hidden as soon as deleteMsg returns, then the screen closes.
-        getView()?.hideLoading()
-        getView()?.finishActivity()
+        view?.hideLoading()
+        view?.finishActivity()
     }
 
     /***
@@ -84,7 +84,7 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
     override fun init(data: Intent?) {
         // The callback is registered before the entity is parsed, so incoming messages reach
         // onMessage from this point on.
-        getModel()?.setCallback(callback)
+        model?.setCallback(callback)
         // With no DATA extra Gson yields null here, and the msgEntity!! type check below then
         // throws.
         msgEntity = Gson().fromJson<MessageDBEntity>(
@@ -129,11 +129,11 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
         // A null sendTime becomes 0 here.
         entity.time = msgEntity?.sendTime?.toLong() ?: 0
         entity.mySelf = false
-        getView()?.refreshAdapter(entity)
+        view?.refreshAdapter(entity)
         if (msgEntity?.type == 2) {
-            getView()?.inputEditVisibility(View.GONE)
+            view?.inputEditVisibility(View.GONE)
         } else {
-            getView()?.inputEditVisibility(View.VISIBLE)
+            view?.inputEditVisibility(View.VISIBLE)
 
         }
     }
@@ -142,7 +142,7 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
      * 发送消息
      */
     override fun sendMessage(msg: String?) {
-        getView()!!.hideLoading()
+        view!!.hideLoading()
         val msgs = ArrayList<MessageRequestEntity.MessageRequestChildEntity>()
         val applicationContext = FenrorexApplication.getFenrorexContext().applicationContext
         val deviceId = Utils.getDeviceId(applicationContext)
@@ -152,26 +152,26 @@ class IMessagePresenterImpl(view: IMessageInfoContract.IMessageInfoView) :
                 msg, msgEntity?.sponsorid, msgEntity?.replierid, ""
             )
         )
-        getView()!!.showLoading()
+        view!!.showLoading()
         // The type goes as text, so a null type is sent as "null".
-        getModel()!!.sendMessage(msgEntity?.type.toString(), msgs, object : IDataCallBack {
+        model!!.sendMessage(msgEntity?.type.toString(), msgs, object : IDataCallBack {
             override fun onSuccess() {
-                getView()!!.hideLoading()
+                view!!.hideLoading()
                 val entity = MessageChatEntity()
                 // Own messages are stored under _id, while incoming ones use sponsorid.
                 entity.chatId = msgEntity?._id.toString()
                 entity.content = msg
                 entity.time = System.currentTimeMillis()
                 entity.mySelf = true
-                getModel()?.insertChatMessage(entity)
-                getView()?.refreshAdapter(entity)
-                getView()?.scrollBottom()
+                model?.insertChatMessage(entity)
+                view?.refreshAdapter(entity)
+                view?.scrollBottom()
 
             }
 
             override fun onFailed(msg: String?) {
-                getView()!!.hideLoading()
-                getView()!!.showTip(msg)
+                view!!.hideLoading()
+                view!!.showTip(msg)
 
             }
         })

@@ -111,7 +111,6 @@ public class CommonWebviewActivity extends BasicLongKeyActivity {
         settings.setJavaScriptEnabled(true); // 设置WebView支持JavaScript脚本
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 设置WebView缓存模式
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCacheEnabled(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(true);// 支持缩放
         settings.setLoadWithOverviewMode(true);// 适应屏幕

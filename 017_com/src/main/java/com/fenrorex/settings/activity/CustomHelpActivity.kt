@@ -32,7 +32,7 @@ class CustomHelpActivity : MVPActivity<IPresenter>() {
             startActivity(Intent(this@CustomHelpActivity, CustomFeedActivity::class.java))
         }
         findViewById<RelativeLayout>(R.id.rl_helps).setOnClickListener {
-            startActivity(Intent(this@CustomHelpActivity, HelpsActivity::class.java))
+            startActivity(Intent(this@CustomHelpActivity, HtmlActivity::class.java))
         }
 
     }

@@ -72,7 +72,6 @@ public class HtmlActivity extends BaseActivity<IPresenter> {
         // Together with the app cache being off, every visit loads the page fresh.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不从缓存读取数据
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAppCacheEnabled(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(true);
 

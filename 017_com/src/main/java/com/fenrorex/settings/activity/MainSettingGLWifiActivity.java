@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrorex.logger.Logger;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
@@ -38,6 +39,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/wifi/main")
 public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements View.OnClickListener, WiFiConfig.Callback {
 
     private static final int UPDATE_WIFI_LIST = 1;   //更新WIFI LIST

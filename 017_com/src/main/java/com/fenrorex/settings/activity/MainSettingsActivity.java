@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenrorex.ble_project.MainSettingBleActivity;
+import com.fenrorex.settings.activity.bluetooth.MainSettingBleActivity;
 import com.fenrorex.bridge.arouterservice.common.ClearAppCacheArouterServive;
 import com.fenrorex.bridge.arouterservice.common.ProductArouterServer;
 import com.fenrorex.bridge.arouterservice.setting.ResetWifiApArouterService;
@@ -134,7 +134,7 @@ public class MainSettingsActivity extends BasicLongKeyActivity implements View.O
                             {
                                 return;
                             }
-                            Intent intent = new Intent(MainSettingsActivity.this, MainSettingTimerAndDateActivity.class);
+                            Intent intent = new Intent(MainSettingsActivity.this, DateActivity.class);
                             startActivity(intent);
                             break;
                         case POSITION_DISPLAY:
@@ -215,7 +215,7 @@ public class MainSettingsActivity extends BasicLongKeyActivity implements View.O
                             startActivity(intent);
                             break;
                         case POSITION_CUSTOM_HELP:
-                            Intent intent2 = new Intent(mContext, HelpsActivity.class);
+                            Intent intent2 = new Intent(mContext, HtmlActivity.class);
                             startActivity(intent2);
                             break;
                         default:

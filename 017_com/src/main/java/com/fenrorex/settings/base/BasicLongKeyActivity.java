@@ -27,7 +27,7 @@ import com.fenrorex.moui.common.utils.NetUtils;
 import com.fenrorex.moui.common.utils.SpUtil;
 import com.fenrorex.moui.common.utils.UIUtils;
 import com.fenrorex.settings.constant.UrlConstant;
-import com.fenrorex.settings.entity.SOSMessageRequestEntity;
+import com.fenrorex.moui.common.entity.SOSMessageRequestEntity;
 import com.fenrorex.universal.utils.Utils;
 import com.google.gson.Gson;
 

@@ -9,7 +9,7 @@ public class UrlConstant {
      * Not final, but the URLs below are built when the class initialises. Changing this afterwards
      * does not change them.
      */
-    private static String BASE_URL = "https://www.api.example";
+    private static String BASE_URL = System.getProperty("fenrorex.api.base_url", "https://www.api.example");
 
 
     public static final String HELP_AND_FEED = BASE_URL + "/mono-biz-app/help/getProtocol"; // 服务协议和申请协助

@@ -1,6 +1,9 @@
 package com.fenrorex.bridge.flow;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.fenrorex.bridge.entity.FlowComboParam;
 
 /**
  * Provider of the data-plan monitor (route /flow/fenrorex/monitor).
@@ -9,4 +12,7 @@ public interface IFlowService extends IProvider {
 
     /** Whether the current plan allows sharing the connection through the hotspot. */
     boolean isAllowHotspot();
+
+    /** Starts the monitor on this plan; null params: on the plans it has stored. */
+    void startService(Context context, FlowComboParam params);
 }

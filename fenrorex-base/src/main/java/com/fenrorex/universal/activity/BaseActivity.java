@@ -38,6 +38,31 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
             }
         });
         initData(savedInstanceState);
+        if (mPresenter != null) mPresenter.initData(getIntent());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mPresenter != null) mPresenter.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPresenter != null) mPresenter.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mPresenter != null) mPresenter.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mPresenter != null) mPresenter.onStop();
     }
 
     @Override

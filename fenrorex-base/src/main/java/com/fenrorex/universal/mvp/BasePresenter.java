@@ -12,6 +12,10 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public BasePresenter() {
     }
 
+    public BasePresenter(V view) {
+        this.mView = view;
+    }
+
     public BasePresenter(M model, V view) {
         this.mModel = model;
         this.mView = view;

@@ -15,5 +15,7 @@ public interface IView {
 
     void launchActivity(Intent intent);
 
+    void launchActivityForResult(Intent intent, int requestCode);
+
     void killMyself();
 }

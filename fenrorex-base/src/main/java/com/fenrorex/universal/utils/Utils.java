@@ -15,7 +15,27 @@ public final class Utils {
 
     public static final Utils INSTANCE = new Utils();
 
+    /** The device serial number. */
+    @SuppressWarnings("deprecation")
+    public static final String SN = Build.SERIAL;
+
     private Utils() {
+    }
+
+    /** The id the backend knows this device by: its serial number. */
+    public static String getDeviceId(Context context) {
+        return getSN();
+    }
+
+    /** True when the top activity of the app's task is the class named className. */
+    @SuppressWarnings("deprecation")
+    public static boolean isForeground(Context context, String className) {
+        if (context == null || className == null) return false;
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningTaskInfo> tasks = am == null ? null : am.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty()) return false;
+        android.content.ComponentName top = tasks.get(0).topActivity;
+        return top != null && className.equals(top.getClassName());
     }
 
     /**

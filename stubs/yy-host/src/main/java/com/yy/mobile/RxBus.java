@@ -1,14 +1,14 @@
 // Host stand-in (live-streaming host).
 package com.yy.mobile;
 
-import io.reactivex.Flowable;
-import io.reactivex.processors.FlowableProcessor;
-import io.reactivex.processors.PublishProcessor;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /** The host's event bus: every posted event goes to the subscribers of its type. */
 public class RxBus {
     private static final RxBus DEFAULT = new RxBus();
-    private final FlowableProcessor<Object> bus = PublishProcessor.create().toSerialized();
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
 
     public static RxBus getDefault() {
         return DEFAULT;
@@ -18,15 +18,15 @@ public class RxBus {
         bus.onNext(event);
     }
 
-    public <T> Flowable<T> register(Class<T> type) {
+    public <T> Observable<T> register(Class<T> type) {
         return bus.ofType(type);
     }
 
-    public <T> Flowable<T> register(Class<T> type, boolean sticky) {
+    public <T> Observable<T> register(Class<T> type, boolean sticky) {
         return bus.ofType(type);
     }
 
-    public <T> Flowable<T> register(Class<T> type, boolean sticky, boolean project) {
+    public <T> Observable<T> register(Class<T> type, boolean sticky, boolean project) {
         return bus.ofType(type);
     }
 }

@@ -233,5 +233,6 @@ public final class HostCores {
                 if (a != null) new DialogLinkManager(a).showTitleMessageOkCancelDialog(title, message, ok, cancel, cancelable, outside, listener);
             }
         });
+        LiveRoomCores.register();
     }
 }

@@ -32,6 +32,10 @@ public class ICoreManagerBase {
         return getCore(IChannelLinkCore.class);
     }
 
+    public static com.yymobile.core.media.IMediaCore getMediaCore() {
+        return getCore(com.yymobile.core.media.IMediaCore.class);
+    }
+
     public static IEntCore getEntCore() {
         return getCore(IEntCore.class);
     }

@@ -29,7 +29,9 @@ class AndroidManifestHookTask : BaseHookTask() {
                     task.outputs.files.forEach {
                         if (it.absolutePath.contains("AndroidManifest.xml")) {
                             val text = it.readText()
-                            val manifest = XmlParser().parseText(text)
+                            // Read without namespaces, so the android: prefix of the added attributes
+                            // stays bound to the root's xmlns:android when the tree is written back.
+                            val manifest = XmlParser(false, false).parseText(text)
                             // Takes the first application element, so a manifest without one fails
                             // here.
                             val application = (manifest.getAt(QName("application")).get(0) as Node)

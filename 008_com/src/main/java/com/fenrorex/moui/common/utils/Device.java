@@ -18,6 +18,14 @@ public final class Device {
         return new Device();
     }
 
+    private static int deviceType;
+
+    /** Sets which device model this is (0, 3 ...), once at start. */
+    public Device init(int type) {
+        deviceType = type;
+        return this;
+    }
+
     public int getKEY_A_CODE() {
         return keyACode;
     }
@@ -32,5 +40,19 @@ public final class Device {
 
     public int getKEY_HOT_WPS() {
         return keyHotWps;
+    }
+
+    /**
+     * The product line: 0 pro, 1 travel, 2 travel police; read from the system property
+     * ro.fenrorex.device_type, 1 when it is not set.
+     */
+    public int getDeviceType() {
+        try {
+            Class<?> sp = Class.forName("android.os.SystemProperties");
+            Object v = sp.getMethod("getInt", String.class, int.class).invoke(null, "ro.fenrorex.device_type", 1);
+            return (Integer) v;
+        } catch (Exception e) {
+            return 1;
+        }
     }
 }

@@ -8,6 +8,8 @@ import com.fenrorex.globalsurf.activity.HistoryComboActivity;
 import com.fenrorex.globalsurf.arouter.CheckRentStateIml;
 import com.fenrorex.globalsurf.arouter.SurfAvailableIml;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,5 +21,10 @@ public class ARouter$$Group$$globalsurf implements IRouteGroup {
     atlas.put("/globalsurf/functionCombo", RouteMeta.build(RouteType.ACTIVITY, FunctionComboBuyActivity.class, "/globalsurf/functioncombo", "globalsurf", new java.util.HashMap<String, Integer>() {{put("isBackable", 0); }}, -1, -2147483648));
     atlas.put("/globalsurf/main", RouteMeta.build(RouteType.ACTIVITY, HistoryComboActivity.class, "/globalsurf/main", "globalsurf", new java.util.HashMap<String, Integer>() {{put("isBackable", 0); }}, -1, -2147483648));
     atlas.put("/globalsurf/netrent/state", RouteMeta.build(RouteType.PROVIDER, CheckRentStateIml.class, "/globalsurf/netrent/state", "globalsurf", null, -1, -2147483648));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    return Arrays.asList("/globalsurf/available", "/globalsurf/functionCombo", "/globalsurf/main", "/globalsurf/netrent/state");
   }
 }

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,7 +14,7 @@ import java.util.Map;
 public class ARouter$$Root$$globalsurf implements IRouteRoot {
 
     @Override
-    public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-        routes.put("globalsurf", ARouter$$Group$$globalsurf.class);
+    public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+        routes.computeIfAbsent("globalsurf", k -> new ArrayList<>()).add(ARouter$$Group$$globalsurf.class);
     }
 }

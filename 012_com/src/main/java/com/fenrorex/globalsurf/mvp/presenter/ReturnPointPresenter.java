@@ -85,6 +85,7 @@ public class ReturnPointPresenter extends BasePresenter<ReturnPointContract.IRet
                                 // parsed array counts as a service error.
                                 ReturnPointResp returnPointResp = returnPointResps.get(0);
                                 mDatas.addAll(returnPointResp.getLocation());
+                                mReturnPointAdapter.notifyDataSetChanged();
                             } else {
                                 UIUtils.showToast(mView.getContext(), mView.getContext().getString(R.string.error_service));
                             }

@@ -7,7 +7,7 @@ import com.yy.android.sniper.api.event.EventProxy
 import com.yy.mobile.RxBus
 
 class `FollowGuideModule$$EventBinder` : EventProxy<FollowGuideModule>() {
-    fun pluginEventConsume(event: Any?) {
+    override fun pluginEventConsume(event: Any?) {
         // Events that arrive while unbound are dropped.
         if (invoke.get()) {
             if (event is IGiftClient_onSendPaidGift_EventArgs) {

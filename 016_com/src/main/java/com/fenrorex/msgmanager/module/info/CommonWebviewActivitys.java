@@ -116,8 +116,6 @@ public class CommonWebviewActivitys extends MVPActivity<IPresenter> {
         webSettings
                 .setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setLoadWithOverviewMode(true);
-        // 禁用应用缓存
-        webSettings.setAppCacheEnabled(false);
         // 调整布局样式
         webSettings
                 .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -16,7 +16,7 @@ import com.fenrorex.msgmanager.entity.MessageChatEntity
 import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
 
-class MessageChatAdapter constructor(context: Context, var msgType: Int) : CommonDataAdapter<MessageChatEntity>(mContext = context, mData = ArrayList(), itemLayoutIds = intArrayOf(R.layout
+class MessageChatAdapter constructor(context: Context, var msgType: Int) : CommonDataAdapter<MessageChatEntity>(context = context, data = ArrayList(), resourceId = intArrayOf(R.layout
     .message_module_adapter_chat_left, R.layout
     .message_module_adapter_chat_right)) {
 
@@ -37,12 +37,12 @@ class MessageChatAdapter constructor(context: Context, var msgType: Int) : Commo
             if (data.content?.contains(";") == true) {
                 // Content is read as "text;extra". Only the second segment is loaded, so
                 // "abc;xyz;q" loads "xyz".
-                Picasso.with(context).load(data.content?.split(";")?.get(1)).into(holder.getViewByResourceId(R.id.iv_back) as ImageView)
+                Picasso.with(context).load(data.content?.split(";")?.get(1)).into(holder.getViewByResourceId<ImageView>(R.id.iv_back)!!)
                 (holder.getViewByResourceId(R.id.iv_back) as ImageView?)?.visibility = View.GONE
-                (holder.getViewByResourceId(R.id.view_line))?.visibility = View.GONE
+                holder.getViewByResourceId<View>(R.id.view_line)?.visibility = View.GONE
             } else {
                 (holder.getViewByResourceId(R.id.iv_back) as ImageView?)?.visibility = View.GONE
-                (holder.getViewByResourceId(R.id.view_line))?.visibility = View.GONE
+                holder.getViewByResourceId<View>(R.id.view_line)?.visibility = View.GONE
             }
             // Formats the time as 24-hour hours and minutes in the device's default time zone.
             holder.setText(R.id.tv_time, SimpleDateFormat("HH:mm").format(data.time))

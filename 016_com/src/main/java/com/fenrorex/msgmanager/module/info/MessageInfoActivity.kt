@@ -37,7 +37,7 @@ class MessageInfoActivity : BaseActivity(), IMessageInfoContract.IMessageInfoVie
     override fun scrollBottom() {
         // Posted to the UI thread so the presenter can call this from any thread.
         runOnUiThread {
-            findViewById<NestedScrollView>(R.id.sc).fullScroll(View.FOCUS_DOWN)
+            findViewById<NestedScrollView>(R.id.sc)!!.fullScroll(View.FOCUS_DOWN)
         }
 
     }
@@ -129,7 +129,7 @@ class MessageInfoActivity : BaseActivity(), IMessageInfoContract.IMessageInfoVie
                 // Content holding ";" carries a link in its second segment. For "text;page" the
                 // web view gets "page".
                 if (mss.content.contains(";")){
-                    val inte = Intent(this, CommonWebviewActivity::class.java)
+                    val inte = Intent(this, CommonWebviewActivitys::class.java)
                     inte.putExtra("url", mss.content.split(";")[1])
                     startActivity(inte)
                 }

@@ -47,10 +47,10 @@ class MainActivity : BaseActivity(), IMainContract.IMainView {
             when (msg.what) {
                 SMSObserver.OBSERVER_STATE -> {
                     if (isCloudSIM()) {
-                        if (adapter!!.getData()!!.isNotEmpty()) {
+                        if (adapter!!.data!!.isNotEmpty()) {
                             // With a cloud SIM as default data card, the last listed SMS is removed from the system store
                             var m = SMSEntity()
-                            var s = adapter?.getData()!![adapter!!.getCount() - 1]
+                            var s = adapter?.data!![adapter!!.getCount() - 1]
                             m.id = s!!.get_id().toInt()
                             m.address = s.phone
                             m.body = s.content
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity(), IMainContract.IMainView {
                             // msgState 0 means unread; any other value is treated as read.
                             m.setRead(s.msgState != 0)
                             SMSUtils.deleteSMS(mContext, m)
-                            adapter?.remove(adapter?.getData()!![adapter!!.getCount() - 1])
+                            adapter?.remove(adapter?.data!![adapter!!.getCount() - 1])
                         }
                     }
 
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity(), IMainContract.IMainView {
 
     private fun isCloudSIM(): Boolean {
         var resule = false
-        var simInfoList = SIMManagerService.getSIMCards(mContext)
+        var simInfoList = SIMManagerService.INSTANCE.getSIMCards(mContext)
         // No SIM list, or an empty one, counts as not cloud.
         if (simInfoList == null || simInfoList.size == 0) {
             return false

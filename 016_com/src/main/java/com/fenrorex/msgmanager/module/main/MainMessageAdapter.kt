@@ -28,9 +28,9 @@ class MainMessageAdapter(context: Context) : CommonDataAdapter<MessageDBEntity>(
     }
 
     override fun convert(type: Int, holder: CommonViewHolder, data: MessageDBEntity, position: Int) {
-        (holder.getViewByResourceId(R.id.iv_back)!! as ImageView).visibility = if (state) View.GONE else View.VISIBLE
-        (holder.getViewByResourceId(R.id.view_rb)!! as RadioButton).visibility = if (state) View.VISIBLE else View.GONE
-        (holder.getViewByResourceId(R.id.view_rb)!! as RadioButton).isChecked = indexArray.contains(position)
+        holder.getViewByResourceId<ImageView>(R.id.iv_back)!!.visibility = if (state) View.GONE else View.VISIBLE
+        holder.getViewByResourceId<RadioButton>(R.id.view_rb)!!.visibility = if (state) View.VISIBLE else View.GONE
+        holder.getViewByResourceId<RadioButton>(R.id.view_rb)!!.isChecked = indexArray.contains(position)
 
         // Types 1, 4, 5, 6 and 8 share icon level 1, type 2 uses 0 and type 3 uses 2; any other
         // type leaves the level untouched.

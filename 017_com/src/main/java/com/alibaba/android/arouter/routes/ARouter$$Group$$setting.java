@@ -8,6 +8,8 @@ import com.fenrorex.settings.arouter.SMSArouter;
 import com.fenrorex.settings.arouter.SystemLanguageArouter;
 import com.fenrorex.settings.arouter.UpdateArouter;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 public class ARouter$$Group$$setting implements IRouteGroup {
@@ -17,5 +19,10 @@ public class ARouter$$Group$$setting implements IRouteGroup {
     atlas.put("/setting/resetwifiap", RouteMeta.build(RouteType.PROVIDER, ResetWifiApArouter.class, "/setting/resetwifiap", "setting", null, -1, -2147483648));
     atlas.put("/setting/smscount", RouteMeta.build(RouteType.PROVIDER, SMSArouter.class, "/setting/smscount", "setting", null, -1, -2147483648));
     atlas.put("/setting/updateable", RouteMeta.build(RouteType.PROVIDER, UpdateArouter.class, "/setting/updateable", "setting", null, -1, -2147483648));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    return Arrays.asList("/setting/language", "/setting/resetwifiap", "/setting/smscount", "/setting/updateable");
   }
 }

@@ -42,7 +42,7 @@ import com.fenrorex.moui.common.utils.HttpUtils;
 import com.fenrorex.moui.common.utils.NetUtils;
 import com.fenrorex.moui.common.utils.SpUtil;
 import com.fenrorex.moui.common.utils.UIUtils;
-import com.fenrorex.settings.entity.SOSMessageRequestEntity;
+import com.fenrorex.moui.common.entity.SOSMessageRequestEntity;
 import com.fenrorex.settings.utils.ToastUtils;
 import com.fenrorex.universal.activity.BaseActivity;
 import com.fenrorex.universal.dagger.component.AppComponent;

@@ -1,6 +1,9 @@
 package com.fenrorex.bridge.arouterservice.flow;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenrorex.bridge.entity.FlowComboParam;
 import com.fenrorex.bridge.flow.IFlowService;
 
 /**
@@ -19,5 +22,11 @@ public final class FlowManagerService {
     public boolean isAllowHotspot() {
         IFlowService service = (IFlowService) ARouter.getInstance().build(PATH).navigation();
         return service == null || service.isAllowHotspot();
+    }
+
+    /** Hands the plan to the monitor; nothing happens when no monitor answers. */
+    public void startService(Context context, FlowComboParam params) {
+        IFlowService service = (IFlowService) ARouter.getInstance().build(PATH).navigation();
+        if (service != null) service.startService(context, params);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenrorex.bridge.arouterservice.sim;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrorex.bridge.sim.ISIMManager;
@@ -32,6 +33,14 @@ public final class SIMManagerService {
     public SIMInfo getCloudSIM(Context context) {
         ISIMManager m = manager();
         return m == null ? null : m.getCloudSIM(context);
+    }
+
+    /** The cloud-SIM service (the cloud-SIM part's MiFiService). */
+    public static final String CLOUD_SIM_SERVICE = "com.fenrorex.mifi.ucloudlink.service.MiFiService";
+
+    /** Starts the cloud-SIM service in this app. */
+    public void startCloudSIMService(Context context) {
+        context.startService(new Intent().setClassName(context, CLOUD_SIM_SERVICE));
     }
 
     /** Returns the provider's answer, or -1 when no provider answers. */

@@ -8,6 +8,10 @@ public class ImageConfig {
         this.sizeMultiplier = sizeMultiplier;
     }
 
+    public static ImageConfig defaultImageConfig() {
+        return new ImageConfig(1f);
+    }
+
     public static ImageConfig bigImageConfig() {
         return new ImageConfig(1f);
     }

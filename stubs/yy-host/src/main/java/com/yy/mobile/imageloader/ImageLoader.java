@@ -9,6 +9,14 @@ import com.yy.mobile.http.httpsparser.HttpsParser;
 import com.yy.mobile.image.ImageConfig;
 
 public final class ImageLoader {
+    public static void loadImage(ImageView view, String url) {
+        loadImage(url, view, null, 0);
+    }
+
+    public static void loadImageResource(int resId, ImageView view, ImageConfig config) {
+        if (view != null) view.setImageResource(resId);
+    }
+
     public static void loadImage(String url, ImageView view, ImageConfig config, int placeholder) {
         if (view == null) return;
         Glide.with(view.getContext()).load(HttpsParser.convertToHttps(url))

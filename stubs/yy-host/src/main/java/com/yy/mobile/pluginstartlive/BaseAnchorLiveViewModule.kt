@@ -24,7 +24,7 @@ open class BaseAnchorLiveViewModule : ViewModel() {
 
     /** Kick-off notices the host posts while live. */
     open fun registerKickEvent(): Observable<Any> {
-        return RxBus.getDefault().register(KickEvent::class.java).toObservable().map { it as Any }
+        return RxBus.getDefault().register(KickEvent::class.java).map { it as Any }
     }
 
     class KickEvent(val reason: String)

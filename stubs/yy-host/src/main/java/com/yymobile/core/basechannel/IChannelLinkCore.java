@@ -22,4 +22,17 @@ public interface IChannelLinkCore {
     void appendChannelMsg(ChannelMessage message);
 
     ChannelState getChannelState();
+
+    /** Uid of the first user on the mic (the anchor). */
+    default long getCurrentTopMicId() {
+        return com.yymobile.core.LiveRoomCores.topMicUid;
+    }
+
+    default long getChannelOwUid() {
+        return com.yymobile.core.LiveRoomCores.channelOwnerUid;
+    }
+
+    default void setPublicCommonShowByAudioAndVideo(boolean show) {
+        com.yymobile.core.LiveRoomCores.publicChatShownByMedia = show;
+    }
 }

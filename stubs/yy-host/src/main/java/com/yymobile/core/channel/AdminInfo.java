@@ -5,5 +5,7 @@ public class AdminInfo {
     public long uid;
     public long admin;
     public int role;
+    /** The role before the latest change. */
+    public int preRole;
     public String userName = "";
 }

@@ -10,4 +10,16 @@ public class ChannelMessage {
     public long uid;
     public String nickname;
     public CharSequence spannable;
+    public String text;
+
+    public ChannelMessage() {
+    }
+
+    public ChannelMessage(ChannelMessage other) {
+        channelMessageType = other.channelMessageType;
+        uid = other.uid;
+        nickname = other.nickname;
+        spannable = other.spannable;
+        text = other.text;
+    }
 }

@@ -14,7 +14,7 @@ public abstract class IEntCore {
     public <T extends IEntProtocol> Flowable<T> registerBroadcast(final Class<T> type) {
         return RxBus.getDefault().register(IEntClient_onReceive_EventArgs.class)
                 .filter(e -> type.isInstance(e.getProtocol()))
-                .map(e -> type.cast(e.getProtocol()));
+                .map(e -> type.cast(e.getProtocol())).toFlowable(io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     public <T extends IEntProtocol> Flowable<T> sendAsFlowable(Class<T> rsp, IEntProtocol req) {

@@ -5,4 +5,8 @@ public interface IMobileLiveCore {
     boolean isLoginUserMobileLive();
 
     long getCurrentOnlineCount();
+
+    default MobileLiveType getMobileLiveType() {
+        return isLoginUserMobileLive() ? MobileLiveType.MOBILE_LIVE : MobileLiveType.NOT_LIVING;
+    }
 }

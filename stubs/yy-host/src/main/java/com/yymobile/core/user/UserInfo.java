@@ -5,6 +5,7 @@ public class UserInfo {
     public long userId;
     public String nickName;
     public String iconUrl_144_144;
+    public Gender gender = Gender.Unknown;
 
     public UserInfo() {
     }

@@ -4,7 +4,8 @@ import com.alibaba.android.dingtalk.scan.log.LogLevel;
 import com.alibaba.android.dingtalk.scan.log.LogListener;
 
 /**
- * The scanner's console. Leveled lines also go to the listener that the running scan has set.
+ * The scanner's console. Leveled lines go to the listener that the running scan has set, else to
+ * standard output.
  */
 public class ConsoleLog {
     private static LogListener listener;
@@ -18,9 +19,10 @@ public class ConsoleLog {
     }
 
     public static void log(LogLevel level, String msg) {
-        System.out.println(msg);
         if (listener != null) {
             listener.onLog(level, msg);
+        } else {
+            System.out.println(msg);
         }
     }
 }

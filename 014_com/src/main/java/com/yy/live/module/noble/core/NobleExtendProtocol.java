@@ -45,7 +45,7 @@ public class NobleExtendProtocol {
      */
     public static void registerProtocols() {
         //---------------------注册协议的解析器  以便解析----------------------------------------------
-        ProtosMapper.add(NobleProtocol.NobleInfoReq.class);
+        ProtosMapper.add(PMobNobleMallWarnNotify.class);
 
     }
 
@@ -83,7 +83,7 @@ public class NobleExtendProtocol {
             super(NobleExtendProtocol.MsgMaxType.MSG_MAX_MOBILE_NOBLE, NobleExtendProtocol.MsgMinType.NOBLE_MALL_MIN_WARING_PRODUCT);
         }
 
-        public void toString(ByteString payload) {
+        public void unString(ByteString payload) {
             // Fields are read in wire order: uid, type, the warnInfo list of maps, then the extend
             // map. Reordering these reads would misassign every field.
             Unpack up = new Unpack(payload.getBytes());

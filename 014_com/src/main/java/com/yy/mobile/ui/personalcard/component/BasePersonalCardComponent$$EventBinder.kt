@@ -11,7 +11,7 @@ class `BasePersonalCardComponent$$EventBinder` : EventProxy<BasePersonalCardComp
      * Events reach the target only while bound. Each type check is separate, so an event runs
      * every handler whose type it matches.
      */
-    open fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         if (invoke.get()) {
             if (event is UserInfoCardPopupInterceptArgs) {
                 (target as BasePersonalCardComponent<*, *>).onUserInfoCardPopupIntercept(event)

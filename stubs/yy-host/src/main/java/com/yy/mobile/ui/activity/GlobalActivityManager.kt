@@ -11,4 +11,11 @@ object GlobalActivityManager {
 
     @JvmStatic
     fun getCurrentActivity(): Activity? = CurrentActivity.get()
+
+    /** Height and width of the current screen's window, 0 without one. */
+    @JvmStatic
+    fun getForceAcivityHieght(): Int = CurrentActivity.get()?.window?.decorView?.height ?: 0
+
+    @JvmStatic
+    fun getForceActivityWidth(): Int = CurrentActivity.get()?.window?.decorView?.width ?: 0
 }

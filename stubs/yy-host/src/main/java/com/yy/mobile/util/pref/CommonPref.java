@@ -24,4 +24,24 @@ public class CommonPref {
     public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
+
+    public String getString(String key, String def) {
+        return prefs().getString(key, def);
+    }
+
+    public int getInt(String key, int def) {
+        return prefs().getInt(key, def);
+    }
+
+    public void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs().getBoolean(key, def);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
 }

@@ -26,6 +26,7 @@ public class CoreApiManager {
                 NavigationUtils.toJSSupportedWebView(activity, url);
             }
         });
+        apis.put(com.yy.mobile.ylink.bridge.coreapi.LoginApi.class, (com.yy.mobile.ylink.bridge.coreapi.LoginApi) LoginUtil::isLogined);
         apis.put(BaseActivityApi.class, (BaseActivityApi) LoginUtil::showLoginDialog);
         apis.put(com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi.class, (com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi) LoginUtil::showLoginDialog);
         apis.put(com.yy.mobile.ylink.bridge.coreapi.WebViewFragmentApi.class, (com.yy.mobile.ylink.bridge.coreapi.WebViewFragmentApi)

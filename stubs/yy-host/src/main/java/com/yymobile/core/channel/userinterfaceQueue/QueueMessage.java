@@ -7,6 +7,12 @@ public class QueueMessage<T> {
     public int grade;
     public long delay;
 
+    /** A message shown for delay milliseconds. */
+    public QueueMessage(long delay, T object) {
+        this.delay = delay;
+        this.object = object;
+    }
+
     public QueueMessage(int type, T object, int grade) {
         this.type = type;
         this.object = object;

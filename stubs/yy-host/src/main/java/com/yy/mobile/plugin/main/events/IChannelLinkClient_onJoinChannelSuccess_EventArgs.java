@@ -10,6 +10,10 @@ public class IChannelLinkClient_onJoinChannelSuccess_EventArgs {
         this.channelInfo = channelInfo;
     }
 
+    public ChannelInfo getInfo() {
+        return channelInfo;
+    }
+
     public ChannelInfo getChannelInfo() {
         return channelInfo;
     }

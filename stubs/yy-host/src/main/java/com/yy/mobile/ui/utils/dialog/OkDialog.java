@@ -12,8 +12,17 @@ public class OkDialog extends TextDialog {
         this.listener = listener;
     }
 
+    /** A message with one button of the given text (textColor 0: the default colour). */
+    public OkDialog(CharSequence message, CharSequence ok, int textColor, boolean cancelable, DialogLinkManager.OkDialogListener listener) {
+        super(message, cancelable, cancelable);
+        this.listener = listener;
+        this.okText = ok;
+    }
+
+    private CharSequence okText = "确定";
+
     @Override
     void addButtons(Dialog dialog, LinearLayout root) {
-        button(dialog, root, "确定", listener == null ? null : listener::onOk);
+        button(dialog, root, okText, listener == null ? null : listener::onOk);
     }
 }

@@ -5,4 +5,9 @@ import android.app.Activity;
 
 public interface BaseFragmentApi {
     void showLoginDialog(Activity activity);
+
+    default void showLoginDialog(android.content.Context context) {
+        if (context instanceof Activity) showLoginDialog((Activity) context);
+        else com.yy.mobile.bizmodel.login.LoginUtil.showLoginDialog(context);
+    }
 }

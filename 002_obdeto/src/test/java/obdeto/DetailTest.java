@@ -1,0 +1,56 @@
+package obdeto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellabook.project.ellareader.ui.read.BookReaderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import obdeto.detail.PicBookDetailActivity;
+import obdeto.picbook.R;
+
+/**
+ * Job 4: the detail page of a book not bought: price, tags, preview banner, recommendations, trial
+ * read after download, and the buy sheet.
+ */
+public class DetailTest extends PicBookTestBase {
+
+    static PicBookDetailActivity openDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicBookDetailActivity.class)
+                .putExtra("goodsCode", "gpb4").putExtra("picBookCode", "pb4");
+        PicBookDetailActivity detail = Robolectric.buildActivity(PicBookDetailActivity.class, intent).setup().get();
+        waitUntil(() -> "Big Bear".equals(text(detail, R.id.tvBookName)));
+        return detail;
+    }
+
+    @Test
+    public void showsBookThenTrialReadsAndOpensBuySheet() {
+        PicBookDetailActivity detail = openDetail();
+        assertEquals("5.00", text(detail, R.id.tvBookStone));
+        assertEquals("会员价 ¥3.5", text(detail, R.id.tvOriginPrice));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.tagContainer)).getChildCount());
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.preRecyclerView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recommendRecyclerView)).getAdapter().getItemCount());
+        assertTrue(text(detail, R.id.tvReadPicBook).endsWith("试读"));
+
+        detail.findViewById(R.id.tvReadPicBook).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent read = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BookReaderActivity.class.getName(), read.getComponent().getClassName());
+        assertTrue(read.getBooleanExtra(BookReaderActivity.EXTRA_TRY, false));
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvShopPicBook).getVisibility());
+        detail.findViewById(R.id.tvShopPicBook).performClick();
+        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("buy") != null);
+    }
+}

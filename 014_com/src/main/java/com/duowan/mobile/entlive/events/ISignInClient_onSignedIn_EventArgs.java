@@ -1,0 +1,5 @@
+package com.duowan.mobile.entlive.events;
+
+/** The user signed in today. */
+public final class ISignInClient_onSignedIn_EventArgs {
+}

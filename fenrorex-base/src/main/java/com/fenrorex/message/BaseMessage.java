@@ -1,0 +1,22 @@
+package com.fenrorex.message;
+
+import android.content.Context;
+
+import com.fenrorex.universal.app.Framework;
+
+/**
+ * Base of a message handler: once made, it receives the push channel's packets.
+ */
+public abstract class BaseMessage implements Framework.PacketListener {
+
+    protected final Context context;
+
+    public BaseMessage(Context context) {
+        this.context = context;
+        Framework.addPacketListener(this);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

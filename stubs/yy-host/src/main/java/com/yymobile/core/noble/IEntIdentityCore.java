@@ -1,0 +1,6 @@
+// Host stand-in (live-streaming host).
+package com.yymobile.core.noble;
+
+public interface IEntIdentityCore {
+    void queryNobelGrowupCardFromServer(long uid);
+}

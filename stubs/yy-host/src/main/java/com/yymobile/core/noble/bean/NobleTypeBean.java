@@ -1,0 +1,7 @@
+// Host stand-in (live-streaming host).
+package com.yymobile.core.noble.bean;
+
+public class NobleTypeBean {
+    public int isOldNoble;
+    public int oldNobleStatus;
+}
