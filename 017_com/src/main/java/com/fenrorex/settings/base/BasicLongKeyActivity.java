@@ -151,7 +151,7 @@ public abstract class BasicLongKeyActivity extends BasicActivity {
                                 if (isConnect) {
                                     HttpRequestClient.getInstance().httpPost(mContext,
                                             UrlConstant.COMPLAIN,
-                                            getParams(), new HttpCallBackDecorate() {
+                                            getSosParams(), new HttpCallBackDecorate() {
                                                 @Override
                                                 public void onBefore() {
                                                     super.onBefore();
@@ -231,7 +231,7 @@ public abstract class BasicLongKeyActivity extends BasicActivity {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @NonNull
-    private Map<String, Object> getParams() {
+    private Map<String, Object> getSosParams() {
         // Clearing the shared list and entity first keeps messages from earlier presses out of
         // this request.
         messages.clear();

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
  */
 public class EasyPopup {
 
-    private final Context context;
     private PopupWindow popupWindow;
     private View contentView;
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -29,7 +28,6 @@ public class EasyPopup {
     private PopupWindow.OnDismissListener onDismissListener;
 
     public EasyPopup(Context context) {
-        this.context = context;
     }
 
     public EasyPopup setContentView(View view) {

@@ -1,7 +1,7 @@
 package com.yy.mobile.ui.feedback
 
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import android.app.Activity
 import android.widget.EditText
 import com.yy.mobile.plugin.pluginunionmain.R
 import com.yy.mobile.ui.utils.SingleToastUtil
@@ -10,7 +10,7 @@ import java.util.Calendar
 /**
  * Feedback form: what happened, when (date and time pickers), a contact; submit hands it to the presenter.
  */
-class FeedBackActivity : AppCompatActivity() {
+class FeedBackActivity : Activity() {
     var year = 0
     var month = 0
     var day = 0
@@ -29,20 +29,20 @@ class FeedBackActivity : AppCompatActivity() {
         day = now.get(Calendar.DAY_OF_MONTH)
         hour = now.get(Calendar.HOUR_OF_DAY)
         minute = now.get(Calendar.MINUTE)
-        findViewById<EditText>(R.id.feedback_content).filters = arrayOf(EmojiInputFilter())
-        findViewById<android.view.View>(R.id.meipai_feedback_date).setOnClickListener(FeedBackDateClickListener(this))
-        findViewById<android.view.View>(R.id.meipai_feedback_time).setOnClickListener(FeedBackTimeClickListener(this))
-        findViewById<android.view.View>(R.id.feedback_submit).setOnClickListener { submit() }
+        findViewById<EditText>(R.id.feedback_content)!!.filters = arrayOf(EmojiInputFilter())
+        findViewById<android.view.View>(R.id.meipai_feedback_date)!!.setOnClickListener(FeedBackDateClickListener(this))
+        findViewById<android.view.View>(R.id.meipai_feedback_time)!!.setOnClickListener(FeedBackTimeClickListener(this))
+        findViewById<android.view.View>(R.id.feedback_submit)!!.setOnClickListener { submit() }
     }
 
     private fun submit() {
-        val content = findViewById<EditText>(R.id.feedback_content).text.toString().trim()
+        val content = findViewById<EditText>(R.id.feedback_content)!!.text.toString().trim()
         if (content.isEmpty()) {
             SingleToastUtil.showToast("请填写反馈内容")
             return
         }
         presenter.submitFeedback("$content ($year-${month + 1}-$day $hour:$minute)",
-                findViewById<EditText>(R.id.feedback_contact).text.toString().trim(), mutableListOf())
+                findViewById<EditText>(R.id.feedback_contact)!!.text.toString().trim(), mutableListOf())
         SingleToastUtil.showToast("反馈已提交")
         finish()
     }

@@ -425,7 +425,7 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
                                 if (netState) {
                                     HttpRequestClient.getInstance().httpPost(MainSettingBleActivity.this,
                                             "http://sos.example:8080/biz-app/generalMsg/receiveMessageByDevice",
-                                            getParams(),
+                                            getSosParams(),
                                             new HttpCallBackDecorate() {
                                                 @Override
                                                 public void onBefore() {
@@ -491,7 +491,7 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @NonNull
-    private Map<String, Object> getParams() {
+    private Map<String, Object> getSosParams() {
         // messages and entity are shared fields that get reused, so both are cleared first.
         // Otherwise the list would hold the entity once per SOS sent, and old fields would carry
         // over.

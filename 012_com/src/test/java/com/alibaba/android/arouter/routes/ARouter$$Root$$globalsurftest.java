@@ -1,0 +1,39 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.fenrorex.globalsurf.Env;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** Test root: routes of the parts not built here (login, account, flow monitor, dialogue, intercom). */
+public class ARouter$$Root$$globalsurftest implements IRouteRoot {
+
+    @Override
+    public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+        for (String group : new String[]{"information", "callcenter", "flow", "dialogue", "intercom"}) {
+            routes.computeIfAbsent(group, k -> new ArrayList<>()).add(Group.class);
+        }
+    }
+
+    public static class Group implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            atlas.put("/information/login/info", RouteMeta.build(RouteType.PROVIDER, Env.Login.class, "/information/login/info", "information", null, -1, Integer.MIN_VALUE));
+            atlas.put("/callcenter/account", RouteMeta.build(RouteType.PROVIDER, Env.Account.class, "/callcenter/account", "callcenter", null, -1, Integer.MIN_VALUE));
+            atlas.put("/flow/fenrorex/monitor", RouteMeta.build(RouteType.PROVIDER, Env.Flow.class, "/flow/fenrorex/monitor", "flow", null, -1, Integer.MIN_VALUE));
+            atlas.put("/dialogue/main", RouteMeta.build(RouteType.ACTIVITY, Env.Target.class, "/dialogue/main", "dialogue", null, -1, Integer.MIN_VALUE));
+            atlas.put("/intercom/main", RouteMeta.build(RouteType.ACTIVITY, Env.Target.class, "/intercom/main", "intercom", null, -1, Integer.MIN_VALUE));
+        }
+
+        @Override
+        public List<String> getKeys() {
+            return Arrays.asList("/information/login/info", "/callcenter/account", "/flow/fenrorex/monitor", "/dialogue/main", "/intercom/main");
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenrorex.settings;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenrorex.moui.common.applicationServer.CommonApplication;
+import com.fenrorex.settings.activity.bluetooth.A2DPUtil;
+import com.fenrorex.settings.db.MacthDBHelper;
+import com.fenrorex.settings.utils.BlueToothController;
+import com.fenrorex.settings.utils.ButtonUtils;
+import com.fenrorex.settings.utils.PreferencesUtils;
+import com.fenrorex.settings.utils.ToastUtils;
+import com.fenrorex.settings.utils.UpgradeManager;
+import com.fenrorex.settings.utils.wifi.WifiController;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests: each test gets a fresh application (the app's singletons made for an earlier
+ * one are dropped) and the test providers of the other parts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SettingsTest {
+
+    protected Application app;
+
+    @Before
+    public void freshApp() {
+        app = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[]{PreferencesUtils.class, MacthDBHelper.class}) {
+            ReflectionHelpers.setStaticField(c, c == PreferencesUtils.class ? "preferencesUtils" : "helper", null);
+        }
+        for (Class<?> c : new Class<?>[]{WifiController.class, ToastUtils.class, BlueToothController.class, UpgradeManager.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(A2DPUtil.class, "mBtAdapter", null);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastButtonId", -1);
+        ReflectionHelpers.setStaticField(CommonApplication.class, "init", false);
+        CommonApplication.productType = 0;
+        CommonApplication.initApplication(app);
+        ARouter.init(app);
+        TestRoutes.reset();
+    }
+
+    /** Starts the activity of this intent (or class) and brings it to resumed. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        if (intent == null) intent = new Intent(app, type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app or this activity started, with its class checked by the caller. */
+    protected Intent next(Activity from) {
+        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static void click(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers come back on it). */
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrorex.callcentercommon.entity.analysisbody;
+
+/**
+ * The call-centre account's balance (getbalance).
+ */
+public class Balamce {
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+}
