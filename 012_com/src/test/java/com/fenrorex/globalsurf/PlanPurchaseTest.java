@@ -125,6 +125,7 @@ public class PlanPurchaseTest {
         select.findViewById(R.id.iv_combo_add_day).performClick();
         assertEquals("￥40.00", text(select, R.id.tv_combo_total_money));
 
+        shadowOf(select).clearNextStartedActivities();
         select.findViewById(R.id.btn_combo_buy_comfirm).performClick();
         Env.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
         Intent pay = shadowOf(select).getNextStartedActivity();

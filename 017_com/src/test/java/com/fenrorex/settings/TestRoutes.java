@@ -56,6 +56,7 @@ public final class TestRoutes {
     public static class Flow implements IFlowService {
         public void init(Context context) { }
         public boolean isAllowHotspot() { return allowHotspot; }
+        public void startService(Context context, com.fenrorex.bridge.entity.FlowComboParam params) { }
     }
 
     public static class Sos implements ISOSMessageApi {

@@ -4,10 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -19,34 +15,14 @@ import org.gradle.api.internal.project.ProjectInternal;
 import org.gradle.testfixtures.ProjectBuilder;
 
 /**
- * Does what the Gradle launcher does for a build: opens the JDK packages Gradle 6 reaches into, and
- * makes Android project models with the real Android Gradle plugin applied.
+ * Makes Android project models with the real Android Gradle plugin applied.
  */
 final class GradleHost {
-    private static boolean opened;
-
     private GradleHost() {
-    }
-
-    static synchronized void openJdk() throws Throwable {
-        if (opened) {
-            return;
-        }
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-        MethodHandle addOpens = lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class));
-        for (String pkg : new String[]{"java.lang", "java.util", "java.lang.invoke", "java.io"}) {
-            addOpens.invoke(Object.class.getModule(), pkg);
-        }
-        opened = true;
     }
 
     /** An Android project (plugin "com.android.library" or "com.android.application") in dir, package com.example.demo. */
     static Project androidProject(File dir, String androidPlugin) throws Throwable {
-        openJdk();
         write(new File(dir, "src/main/AndroidManifest.xml"), "<manifest package=\"com.example.demo\"/>");
         Project project = ProjectBuilder.builder().withProjectDir(dir).withName("demo").build();
         project.getPluginManager().apply(androidPlugin);

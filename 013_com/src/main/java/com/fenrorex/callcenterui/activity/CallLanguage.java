@@ -15,7 +15,7 @@ import com.fenrorex.bridge.arouterservice.information.InformationArouterService;
 import com.fenrorex.callcentercommon.entity.analysisbody.Languages;
 import com.fenrorex.callcentercommon.interfaces.CallInfoBack;
 import com.fenrorex.callcentercommon.main.CallCenter;
-import com.fenrorex.callcentercommon.util.LogUtils;
+import com.custom.common.utils.LogUtils;
 import com.fenrorex.callcentercommon.util.PreferenceUtil;
 import com.fenrorex.callcenterui.R;
 import com.fenrorex.callcenterui.activity.base.TitleBarActivity;
@@ -111,7 +111,7 @@ public class CallLanguage extends TitleBarActivity implements CallInfoBack, Quic
     public void callInfoBack(String packid, String value) {
         switch (packid) {
             case "LANGUAGE":
-                LogUtils.i("json" + value);
+                LogUtils.INSTANCE.i("json" + value);
                 // Clearing and refilling the same list object keeps the adapter bound to it.
                 // Assigning a new list would leave the adapter on the old one.
                 language.clear();

@@ -9,6 +9,7 @@ import android.content.Intent;
 public final class WPSUtils {
 
     public static final String ACTION_START_WPS = "com.fenrorex.action.HOTSPOT_WPS_START";
+    public static final String EXTRA_START = "start";
     public static final WPSUtils INSTANCE = new WPSUtils();
 
     private WPSUtils() {
@@ -17,5 +18,10 @@ public final class WPSUtils {
     /** Asks the system's hotspot service to accept a WPS push-button connection. */
     public void startHotspotWPS(Context context) {
         context.sendBroadcast(new Intent(ACTION_START_WPS));
+    }
+
+    /** The same, saying whether to start (true) or stop (false) accepting a WPS connection. */
+    public void startHotspotWPS(Context context, boolean start) {
+        context.sendBroadcast(new Intent(ACTION_START_WPS).putExtra(EXTRA_START, start));
     }
 }

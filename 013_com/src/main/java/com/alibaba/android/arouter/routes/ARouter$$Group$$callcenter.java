@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenrorex.callcenterui.util.CallCenterAcountUtil;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,5 +19,10 @@ public class ARouter$$Group$$callcenter implements IRouteGroup {
         // This registers the path "/callcenter/account" as a PROVIDER backed by CallAcountUtil,
         // with no parameter map, priority -1 and extra Integer.MIN_VALUE.
         atlas.put("/callcenter/account", RouteMeta.build(RouteType.PROVIDER, CallCenterAcountUtil.class, "/callcenter/account", "callcenter", null, -1, Integer.MIN_VALUE));
+    }
+
+    @Override
+    public List<String> getKeys() {
+        return Arrays.asList("/callcenter/account");
     }
 }

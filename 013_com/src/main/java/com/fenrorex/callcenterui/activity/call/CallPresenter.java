@@ -14,7 +14,7 @@ import com.fenrorex.callcentercommon.interfaces.CallInfoBack;
 import com.fenrorex.callcentercommon.main.CallCenter;
 import com.fenrorex.callcentercommon.push.BasePost;
 import com.fenrorex.callcentercommon.push.CCPushModel;
-import com.fenrorex.callcentercommon.util.LogUtils;
+import com.custom.common.utils.LogUtils;
 import com.fenrorex.logger.Logger;
 import com.fenrorex.universal.entity.http.BaseReply;
 import com.fenrorex.universal.entity.push.Packet;
@@ -90,7 +90,7 @@ public class CallPresenter extends BasePost implements CallInfoBack {
     }
 
     public void setCallCenter(int tid){
-        LogUtils.i("hbtcConunt---" + hbtcConunt);
+        LogUtils.INSTANCE.i("hbtcConunt---" + hbtcConunt);
         // Hangs up once more than 3 requests are unanswered, e.g. on the fifth request with no
         // replies; the request below is still counted and sent.
         if (hbtcConunt>3){

@@ -12,7 +12,7 @@ import com.fenrorex.bridge.arouterservice.information.InformationArouterService;
 import com.fenrorex.callcentercommon.entity.analysisbody.CodeBody;
 import com.fenrorex.callcentercommon.entity.analysisbody.PayState;
 import com.fenrorex.callcentercommon.main.CallCenter;
-import com.fenrorex.callcentercommon.util.LogUtils;
+import com.custom.common.utils.LogUtils;
 import com.fenrorex.callcenterui.R;
 import com.fenrorex.callcenterui.activity.base.TitleBarActivity;
 import com.fenrorex.callcenterui.util.Utils;
@@ -61,7 +61,7 @@ public class CallPayQCode extends TitleBarActivity implements CallPayQCodeC.View
     public void getCode(CodeBody body) {
         // Stored before start(), because timing reads the order number from it.
         codeBody = body;
-        LogUtils.i("getCode"+codeBody.getCode_url());
+        LogUtils.INSTANCE.i("getCode"+codeBody.getCode_url());
         call_pay_qcode_pb_qcode.setVisibility(View.GONE);
         Utils.setQcode(call_pay_qcode_iv_qcode, codeBody.getCode_url());
         start();

@@ -9,9 +9,4 @@ public class Balamce {
     public String getBalance() {
         return balance;
     }
-
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
 }

@@ -13,32 +13,15 @@ public class CallStateBody {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getRequestState() {
         return requestState;
-    }
-
-    public void setRequestState(String requestState) {
-        this.requestState = requestState;
     }
 
     public long getRemainder() {
         return remainder;
     }
 
-    public void setRemainder(long remainder) {
-        this.remainder = remainder;
-    }
-
     public String getMonetary() {
         return monetary;
     }
-
-    public void setMonetary(String monetary) {
-        this.monetary = monetary;
-    }
-
 }

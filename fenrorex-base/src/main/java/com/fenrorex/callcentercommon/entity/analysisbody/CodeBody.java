@@ -11,16 +11,7 @@ public class CodeBody {
         return code_url;
     }
 
-    public void setCode_url(String code_url) {
-        this.code_url = code_url;
-    }
-
     public String getOrder_no() {
         return order_no;
     }
-
-    public void setOrder_no(String order_no) {
-        this.order_no = order_no;
-    }
-
 }

@@ -9,9 +9,4 @@ public class PayState {
     public int getState() {
         return state;
     }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
 }

@@ -8,7 +8,7 @@ public class BaseReply<T> {
     private String msg;
     private T body;
 
-    public int getCode() { return code; }
+    public Integer getCode() { return code; }
     public void setCode(int code) { this.code = code; }
     public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
