@@ -54,6 +54,9 @@ public final class Env {
     /** Fresh backend, database, login and product type for a test. */
     public static void reset(int productType) throws Exception {
         SERVER.reset();
+        java.lang.reflect.Field db = DbHelper.class.getDeclaredField("mInstance");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((DbHelper) db.get(null)).closeDb();
         for (Class<?> c : new Class<?>[]{DbHelper.class, FlowComboDbHelper.class, FunctionComboDbHelper.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("mInstance");
             f.setAccessible(true);

@@ -122,6 +122,8 @@ public class PlanPurchaseTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
+        Env.waitFor(() -> day.equals(text(select, R.id.tv_combo_select_start_time)));
         select.findViewById(R.id.iv_combo_add_day).performClick();
         assertEquals("￥40.00", text(select, R.id.tv_combo_total_money));
 

@@ -67,6 +67,5 @@ public class StartTest extends SettingsTest {
                 start(expected[l][i].asSubclass(Activity.class), intent);
             }
         }
-        assertEquals("/wifi/main", "/wifi/main");
     }
 }

@@ -14,4 +14,8 @@ public class UIProgressView extends Dialog {
         setContentView(new ProgressBar(context));
         setCancelable(false);
     }
+
+    public void setOnCancelLinstener(android.content.DialogInterface.OnCancelListener listener) {
+        setOnCancelListener(listener);
+    }
 }

@@ -20,7 +20,8 @@ public class Public {
 
     public static final int NETWORK_CONN_TIMEOUT_S = 6;
     public static final String EXTRA_PICTURE_TRANS_HISTORY = "PictureTransHistory";
-    public static final String HTTP_BASE_URL = "http://192.168.50.222:8080";
+    /** Backend base URL: system property chat.http.base (this machine when unset). */
+    public static final String HTTP_BASE_URL = System.getProperty("chat.http.base", "http://127.0.0.1:8080");
     public static final String PATH_PICTURE_TRANSLATE = "/mono-biz-app/translation/imgTextTranslate.shtml";
 
 }

@@ -44,6 +44,7 @@ public final class LiveRoomCores {
     public static volatile int streamCount;
     public static volatile boolean chatInputShown;
     public static volatile boolean slideMenuShown;
+    public static volatile int liveRoomBrightness = -1;
     public static final List<ActionInfo> ACTIONS = new CopyOnWriteArrayList<>();
     public static final Set<Long> SUBSCRIBED = ConcurrentHashMap.newKeySet();
     public static final Map<Long, Integer> FANS = new ConcurrentHashMap<>();
@@ -80,6 +81,10 @@ public final class LiveRoomCores {
 
             public boolean isSlideFunctionsShowing() {
                 return slideMenuShown;
+            }
+
+            public void setLiveRoomBrightnessCache(int brightness) {
+                liveRoomBrightness = brightness;
             }
         });
         ICoreManagerBase.registerCore(INNobleCore.class, new INNobleCore() {

@@ -28,12 +28,6 @@ public class ARouter$$Root$$anchor implements IRouteRoot {
     }
     list.add(ARouter$$Group$$Personal$$anchor.class);
     routes.put("Personal", list);
-    list = routes.get("Select");
-    if (list == null) {
-      list = new ArrayList<Class<? extends IRouteGroup>>();
-    }
-    list.add(ARouter$$Group$$Select$$anchor.class);
-    routes.put("Select", list);
     list = routes.get("setting");
     if (list == null) {
       list = new ArrayList<Class<? extends IRouteGroup>>();

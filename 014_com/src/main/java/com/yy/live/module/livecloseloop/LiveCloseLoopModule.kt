@@ -75,7 +75,7 @@ class LiveCloseLoopModule : ELBasicModule<Any>(), EventCompat {
         super.onDispose()
     }
 
-    private var mLiveCloseLoopModuleSniperEventBinder: EventBinder? = null
+    private var mLiveCloseLoopModuleSniperEventBinder: EventBinder<LiveCloseLoopModule>? = null
     override fun onEventBind() {
         super.onEventBind()
         // The binder is created once and reused on every later bind.

@@ -36,6 +36,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         ARouter.getInstance().inject(this)
         ARouter.getInstance().addPluginRouteMap(initalizer)
         JsBinders.initPlugin(this)
+        JsBinders.register(`ui$$Binder`())
         // The command page's two JS methods and the command processor join the host's registries.
         ICoreManagerBase.getCore(IJsMethodPluginCore::class.java)?.addUIMethods(mapOf(
                 YYCommandManager.closeYYCommand.methodName() to YYCommandManager.closeYYCommand,

@@ -47,7 +47,9 @@ class MainActivity : BaseActivity(), IMainContract.IMainView {
             when (msg.what) {
                 SMSObserver.OBSERVER_STATE -> {
                     if (isCloudSIM()) {
-                        if (adapter!!.data!!.isNotEmpty()) {
+                        // Only an SMS row (type 8) names an SMS id: after a refresh or load-more the last
+                        // row is a stored message, whose _id must not delete an unrelated SMS.
+                        if (adapter!!.data!!.isNotEmpty() && adapter!!.data!!.last().type == 8) {
                             // With a cloud SIM as default data card, the last listed SMS is removed from the system store
                             var m = SMSEntity()
                             var s = adapter?.data!![adapter!!.getCount() - 1]

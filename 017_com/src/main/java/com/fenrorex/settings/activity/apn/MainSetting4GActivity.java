@@ -151,10 +151,9 @@ public class MainSetting4GActivity extends BasicLongKeyActivity implements Compo
             toggleContains(true);
         } else if (id == R.id.setting_module_data_1) {//sim卡
             if (mSimCardId != -1) {
-                // Index 0 is passed for the physical SIM and 1 for the cloud card, following the
-                // card order noted in getMobileOrignal. The panel closes whether or not a switch
+                // The card's subscription id is passed. The panel closes whether or not a switch
                 // was started.
-                SIMManagerService.INSTANCE.setDefaultDataSIM(mContext, 0);
+                SIMManagerService.INSTANCE.setDefaultDataSIM(mContext, mSimCardId);
                 startSetSimMobileData(mSimCardId);
             } else {
                 UIUtils.showToast(getString(R.string.setting_module_set_data_failed));
@@ -162,7 +161,7 @@ public class MainSetting4GActivity extends BasicLongKeyActivity implements Compo
             toggleContains(false);
         } else if (id == R.id.setting_module_data_2) {//跑跑卡
             if (mYunCardId != -1) {
-                SIMManagerService.INSTANCE.setDefaultDataSIM(mContext, 1);
+                SIMManagerService.INSTANCE.setDefaultDataSIM(mContext, mYunCardId);
                 startSetSimMobileData(mYunCardId);
             } else {
                 UIUtils.showToast(getString(R.string.setting_module_set_data_failed));

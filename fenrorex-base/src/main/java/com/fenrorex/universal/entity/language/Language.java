@@ -17,4 +17,9 @@ public class Language {
     public int getId() { return id; }
     public String getName() { return name; }
     public String getCode() { return code; }
+
+    /** How this language is recognised: its code, by the default provider (0). */
+    public Recognition getRecognition() {
+        return new Recognition(code, 0);
+    }
 }

@@ -56,13 +56,4 @@ public class CallModel {
         }
         if (l != null) l.onState("0");
     }
-
-
-    public static synchronized String getDialled() {
-        return dialled;
-    }
-
-    public static synchronized String getLineTag() {
-        return lineTag;
-    }
 }

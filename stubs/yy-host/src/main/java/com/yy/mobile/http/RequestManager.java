@@ -83,4 +83,10 @@ public class RequestManager {
             return filePath;
         }, listener, error);
     }
+
+    /** The same query with useCache false. */
+    public void submitStringQueryRequest(String url, DefaultRequestParam params, ResponseListener<String> listener,
+                                         ResponseErrorListener error) {
+        submitStringQueryRequest(url, params, listener, error, false);
+    }
 }

@@ -3,6 +3,7 @@ package com.yy.mobile.mvp;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 /** A dialog fragment with the presenter its generated binder makes. */
 public class MvpDialogFragment<P extends MvpPresenter<V>, V> extends DialogFragment implements MvpView {
@@ -16,6 +17,12 @@ public class MvpDialogFragment<P extends MvpPresenter<V>, V> extends DialogFragm
             presenter.attachView((V) this);
         }
         return presenter;
+    }
+
+    public View requireView() {
+        View v = getView();
+        if (v == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
+        return v;
     }
 
     @Override

@@ -14,6 +14,10 @@ public class StringUtils {
         return s == null || s.trim().length() == 0;
     }
 
+    public static boolean safeParseBoolean(String s) {
+        return s != null && ("true".equalsIgnoreCase(s.trim()) || "1".equals(s.trim()));
+    }
+
     public static int safeParseInt(String s) {
         try {
             return Integer.parseInt(s.trim());

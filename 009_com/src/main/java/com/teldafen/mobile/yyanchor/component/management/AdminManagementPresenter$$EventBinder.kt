@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.main.events.IChannelLinkClient_onChannelRolesChange_
 import com.yy.mobile.plugin.main.events.IUserClient_onRequestDetailUserInfo_EventArgs
 
 class `AdminManagementPresenter$$EventBinder`: EventProxy<AdminManagementPresenter>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events are dropped unless invoke is set, which happens only in bindEvent.
         if (this.invoke.get()) {
             if (event is IUserClient_onRequestDetailUserInfo_EventArgs) {

@@ -22,7 +22,7 @@ class `SilentManagementPresenter$$EventBinder` : EventProxy<SilentManagementPres
         }
     }
 
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events that arrive while the flag is false are dropped without reaching the presenter.
         if (this.invoke.get()) {
             if (event is IChannelLinkClient_onReqForbidUsersListRsp_EventArgs) {

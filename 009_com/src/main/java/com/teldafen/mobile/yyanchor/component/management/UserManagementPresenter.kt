@@ -23,9 +23,9 @@ abstract class UserManagementPresenter : MvpPresenter<UserManagementComponent>()
 		onEventUnBind()
 	}
 
-	open fun onEventBind() {
+	override fun onEventBind() {
 	}
 
-	open fun onEventUnBind() {
+	override fun onEventUnBind() {
 	}
 }

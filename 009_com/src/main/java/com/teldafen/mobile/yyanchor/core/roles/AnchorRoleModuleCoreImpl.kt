@@ -10,7 +10,7 @@ import com.yymobile.core.role.RoleModuleCore
 @DartsRegister(dependent = RoleModuleCore::class)
 open class AnchorRoleModuleCoreImpl : RoleModuleCore {
 
-    open fun onChannelRolesChange(context: Context, uid: Long, role: AdminInfo, isUp: Boolean) {
+    override fun onChannelRolesChange(context: Context, uid: Long, role: AdminInfo, isUp: Boolean) {
         // The toast appears only when role.admin equals the logged-in uid. A role of 200 or more
         // picks the "set" text, lower values the "revoked" text.
         if (role.admin == LoginUtil.getUid()) {
@@ -21,11 +21,11 @@ open class AnchorRoleModuleCoreImpl : RoleModuleCore {
         }
     }
 
-    open fun onChannelRolesChangeFeedback(context: Context, name: String) {
+    override fun onChannelRolesChangeFeedback(context: Context, name: String) {
 
     }
 
-    open fun onCommonAuthUnicast(context: Context) {
+    override fun onCommonAuthUnicast(context: Context) {
 
     }
 }

@@ -2,7 +2,7 @@
 package com.yy.mobile.yyprotocol.core;
 
 /** An unsigned 32-bit value. */
-public class Uint32 extends Number {
+public class Uint32 {
     private final int value;
 
     public Uint32(int value) {
@@ -29,13 +29,6 @@ public class Uint32 extends Number {
         return value & 0xFFFFFFFFL;
     }
 
-    public float floatValue() {
-        return longValue();
-    }
-
-    public double doubleValue() {
-        return longValue();
-    }
 
     @Override
     public boolean equals(Object o) {

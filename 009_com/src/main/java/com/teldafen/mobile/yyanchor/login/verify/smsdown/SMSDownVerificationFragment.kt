@@ -58,7 +58,7 @@ class SMSDownVerificationFragment: VerifyFragment() {
 
         // Without an SMSCODE entry, phoneNum stays empty and the hint keeps its layout text. A
         // null promptContent also yields an empty number.
-        getAllVerify().firstOrNull { it.strategy == VerifyStrategy.SMSCODE }?.let {
+        allVerify.firstOrNull { it.strategy == VerifyStrategy.SMSCODE }?.let {
             phoneNum = it.promptContent ?: ""
             view.findViewById<TextView>(R.id.sms_auth_token_hint).text="为保证正常登录，请使用密保手机${phoneNum}获取验证码"
             MLog.info(TAG,"sms down phoneNum = $phoneNum")
@@ -121,7 +121,7 @@ class SMSDownVerificationFragment: VerifyFragment() {
 
         // The "not received" link is shown only when upward SMS verification is offered, and it
         // switches to that strategy.
-        val sms = getAllVerify().firstOrNull { it.strategy == VerifyStrategy.SMS_UP }
+        val sms = allVerify.firstOrNull { it.strategy == VerifyStrategy.SMS_UP }
         if (sms != null) {
             view.findViewById<TextView>(R.id.sms_auth_token_not_receive_hint_text).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.sms_auth_token_not_receive_hint_text).setOnClickListener {
@@ -134,7 +134,7 @@ class SMSDownVerificationFragment: VerifyFragment() {
 
         // The other-verification area appears if either MOBTOKEN or HWTOKEN is offered. Each entry
         // only makes its own row visible.
-        getAllVerify().firstOrNull { it.strategy == VerifyStrategy.MOBTOKEN }?.let { mobToken ->
+        allVerify.firstOrNull { it.strategy == VerifyStrategy.MOBTOKEN }?.let { mobToken ->
             view.findViewById<LinearLayout>(R.id.sms_auth_token_other_verification_area).visibility = View.VISIBLE
             view.findViewById<LinearLayout>(R.id.sms_auth_token_go_to_security_center).visibility = View.VISIBLE
             view.findViewById<LinearLayout>(R.id.sms_auth_token_go_to_security_center).setOnClickListener {
@@ -143,7 +143,7 @@ class SMSDownVerificationFragment: VerifyFragment() {
             }
         }
 
-        getAllVerify().firstOrNull { it.strategy == VerifyStrategy.HWTOKEN }?.let { hwToken ->
+        allVerify.firstOrNull { it.strategy == VerifyStrategy.HWTOKEN }?.let { hwToken ->
             view.findViewById<LinearLayout>(R.id.sms_auth_token_other_verification_area).visibility = View.VISIBLE
             view.findViewById<LinearLayout>(R.id.sms_auth_token_go_to_hw_token).visibility = View.VISIBLE
             view.findViewById<LinearLayout>(R.id.sms_auth_token_go_to_hw_token).setOnClickListener {

@@ -24,7 +24,7 @@ open class SmallVideoProgramInfoPresenter(private val ui: SmallVideoProgramInfoF
         private const val TAG = "SmallVideoProgramInfoPresenter"
     }
 
-    private lateinit var mSmallVideoProgramInfoPresenterSniperEventBinder: EventBinder
+    private lateinit var mSmallVideoProgramInfoPresenterSniperEventBinder: EventBinder<SmallVideoProgramInfoPresenter>
 
     override fun onCreate() {
         onEventBind()

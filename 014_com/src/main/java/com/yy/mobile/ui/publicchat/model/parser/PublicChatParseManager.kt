@@ -256,7 +256,7 @@ open class PublicChatParseManager @JvmOverloads constructor(
         }
     }
 
-    private var mPublicChatParseManagerSniperEventBinder: EventBinder? = null
+    private var mPublicChatParseManagerSniperEventBinder: EventBinder<PublicChatParseManager>? = null
 
     override fun onEventBind() {
         if (mPublicChatParseManagerSniperEventBinder == null) {

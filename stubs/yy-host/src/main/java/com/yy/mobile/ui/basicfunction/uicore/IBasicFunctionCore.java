@@ -16,4 +16,7 @@ public interface IBasicFunctionCore {
     List<ActionInfo> getActions();
 
     boolean isSlideFunctionsShowing();
+
+    /** The brightness (0..255) the live room restores when it comes back. */
+    void setLiveRoomBrightnessCache(int brightness);
 }

@@ -1,0 +1,125 @@
+package com.fenrorex.chat;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.fenrorex.chat.activity.chat.ConvSingleActivity;
+import com.fenrorex.chat.entity.MessageBean;
+import com.fenrorex.langcommon.activity.LanguageChoiceActivty;
+import com.fenrorex.model.ai.synthesis.SynthesisModel;
+import com.lqr.adapter.LQRAdapterForRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DialogueJobsTest extends DialogueTest {
+
+    /** Job 1: A and B keys: recognised, translated, spoken and shown; a tap replays a bubble. */
+    @Test
+    public void keysTranslateSpeakAndShowBubbles() throws Exception {
+        start();
+        say(KEY_A, "hello");
+        say(KEY_B, "good day");
+        LQRAdapterForRecyclerView<MessageBean> adapter = (LQRAdapterForRecyclerView<MessageBean>) bubbles().getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        View a = bubbles().getChildAt(0), b = bubbles().getChildAt(1);
+        assertEquals("hello", text(a, R.id.tv_asr));
+        assertEquals("[3] hello", text(a, R.id.tv_trans));
+        assertEquals("good day", text(b, R.id.tv_asr));
+        assertEquals("[0] good day", text(b, R.id.tv_trans));
+        assertTrue(adapter.getItem(0).isA());
+        assertFalse(adapter.getItem(1).isA());
+        assertEquals(2, played.size());
+        assertArrayEquals(SynthesisModel.synthesize("[0] good day"), played.get(1));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.linear_content).performClick();
+        idle();
+        assertEquals(3, played.size());
+        assertArrayEquals(SynthesisModel.synthesize("[3] hello"), played.get(2));
+    }
+
+    /** Job 2: the pickers (257 for A, 258 for B) get the current language and history; the choice is shown. */
+    @Test
+    public void pickersChooseTheLanguages() {
+        ConvSingleActivity activity = start();
+        activity.findViewById(R.id.rt_language_B).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(258, asked.requestCode);
+        assertEquals(LanguageChoiceActivty.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(3, asked.intent.getIntExtra("CheckedLangId", -1));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("CheckedLangId", 2));
+        assertEquals("日本語", text(R.id.tv_language_B));
+        activity.findViewById(R.id.rt_language_A).performClick();
+        assertEquals(257, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** Job 3: choices are kept in moui_langhistory.db: shown again after a restart, offered as history. */
+    @Test
+    public void languageHistoryIsKeptAndOffered() {
+        ConvSingleActivity activity = start();
+        for (int id : new int[]{5, 1}) {
+            activity.findViewById(R.id.rt_language_A).performClick();
+            Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("CheckedLangId", id));
+        }
+        controller.pause().stop().destroy();
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("moui_langhistory.db").exists());
+
+        activity = start();
+        assertEquals("繁體中文", text(R.id.tv_language_A));
+        activity.findViewById(R.id.rt_language_A).performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Arrays.asList(1, 5, 0), asked.getIntegerArrayListExtra("HistoryLangId"));
+        assertEquals(1, asked.getIntExtra("CheckedLangId", -1));
+    }
+
+    /** Job 4: screen off stops playback; a long intercom press offers the intercom; the hot key starts WPS. */
+    @Test
+    public void screenOffIntercomAndHotKey() throws Exception {
+        ConvSingleActivity activity = start();
+        Application app = RuntimeEnvironment.getApplication();
+        say(KEY_A, "one");
+        assertEquals(1, played.size());
+
+        // the next bubble is shown and its speech synthesised, then the screen goes off before it is spoken
+        speak(KEY_B, "two");
+        while (bubbles().getAdapter().getItemCount() < 2) shadowOf(Looper.getMainLooper()).runOneTask();
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF)) {
+                ((BroadcastReceiver) w.broadcastReceiver).onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+            }
+        }
+        idle();
+        assertEquals(2, bubbles().getAdapter().getItemCount());
+        assertEquals(1, played.size());
+
+        key(KEY_INTERCOM, KeyEvent.ACTION_DOWN, 21);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.jump_intercom), text(dialog.getWindow().getDecorView(), R.id.tv_content));
+        dialog.findViewById(R.id.tv_sure).performClick();
+        Intent intercom = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenrorex.moui.common.intercom.home", intercom.getAction());
+        assertTrue(intercom.getBooleanExtra("fastjumpintercom", false));
+
+        key(KEY_HOT, KeyEvent.ACTION_DOWN, 0);
+        assertEquals("com.fenrorex.action.HOTSPOT_WPS_START",
+                shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+    }
+}

@@ -1,0 +1,58 @@
+package com.yy.mobile.plugin.pluginunionmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.yy.mobile.event.ui.YYCommandAction;
+import com.yy.mobile.model.Store;
+import com.yy.mobile.ui.dialog.IDialogLinkManagerCore;
+import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
+import com.yy.mobile.util.ClipboardUtil;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.UriProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import stubs.servers.yycommand.YYCommandServer;
+
+/** Job 3: a command in the clipboard, looked up on the server after 2 s, shows its popup and is cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class YYCommandTest {
+    @Test
+    public void clipboardCommandShowsPopupAndIsCleared() throws Exception {
+        Host.start(RuntimeEnvironment.getApplication());
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ICoreManagerBase.registerCore(IDialogLinkManagerCore.class, () -> new DialogLinkManager(activity));
+        try (YYCommandServer server = new YYCommandServer(0)) {
+            UriProvider.QUERY_YY_COMMAND_FROM_SID = server.getQueryUrl();
+            server.share("Ab12Cd", "http://127.0.0.1:1/command.html", "{\"room\":42}");
+            ClipboardUtil.setText(activity, "打开YY ￥Ab12Cd￥ 看直播");
+
+            Store.INSTANCE.dispatch(new YYCommandAction());
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            assertEquals(Collections.emptyList(), server.getQueried());
+            Fragment popup = null;
+            for (int i = 0; i < 100 && popup == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                popup = activity.getSupportFragmentManager().findFragmentByTag("YYCommandPopupComponent");
+                if (popup == null) Thread.sleep(20);
+            }
+            assertNotNull(popup);
+            assertEquals(Collections.singletonList("Ab12Cd"), server.getQueried());
+            assertEquals("http://127.0.0.1:1/command.html", popup.getArguments().getString("h5_url"));
+            assertEquals("", ClipboardUtil.getText(activity));
+        }
+    }
+}

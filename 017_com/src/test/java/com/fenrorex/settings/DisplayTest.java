@@ -1,0 +1,60 @@
+package com.fenrorex.settings;
+
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.fenrorex.settings.activity.DateActivity;
+import com.fenrorex.settings.activity.MainSettingBacklightActivity;
+import com.fenrorex.settings.activity.MainSettingsDisplayActivity;
+import com.fenrorex.settings.activity.MainSettingsSysLanguageActivity;
+import com.fenrorex.settings.utils.PreferencesUtils;
+import com.itheima.wheelpicker.WheelPicker;
+
+import org.junit.Test;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 6: screen timeout written to Settings.System, date and time set, system language chosen.
+ */
+public class DisplayTest extends SettingsTest {
+
+    @Test
+    public void backlightTimeoutIsWrittenToSystemSettings() {
+        MainSettingsDisplayActivity display = start(MainSettingsDisplayActivity.class, null);
+        click(display.findViewById(R.id.list_settings1), 0);
+        MainSettingBacklightActivity backlight = start(MainSettingBacklightActivity.class, next(display));
+        ListView list = backlight.findViewById(R.id.listview);
+        assertEquals(6, list.getCount());
+        click(list, 3);
+        assertEquals(180000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+    }
+
+    @Test
+    public void chosenHourIsSetAsSystemTime() {
+        DateActivity date = start(DateActivity.class, null);
+        WheelPicker hours = date.findViewById(R.id.hour);
+        int hour = (hours.getCurrentItemPosition() + 1) % 24;
+        float row = 30 + 60; // text size + item space
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 - row, 0));
+        date.findViewById(R.id.save).performClick();
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(SystemClock.uptimeMillis()); // Robolectric's clock takes the time set
+        assertEquals(hour, now.get(Calendar.HOUR_OF_DAY));
+        assertTrue(date.isFinishing());
+    }
+
+    @Test
+    public void chosenLanguageIsStored() {
+        MainSettingsSysLanguageActivity screen = start(MainSettingsSysLanguageActivity.class, null);
+        click(screen.findViewById(R.id.listview), 2); // English
+        assertEquals(app.getString(R.string.set_en), PreferencesUtils.getInstances(app).getLocalLanguage());
+        assertTrue(screen.isFinishing());
+    }
+}

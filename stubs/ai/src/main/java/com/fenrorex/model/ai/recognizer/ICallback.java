@@ -1,0 +1,11 @@
+package com.fenrorex.model.ai.recognizer;
+
+/** Stand-in engine API (see RecognizerModel): what the recogniser reports. */
+public interface ICallback {
+
+    void onEncodeFile(String path);
+
+    void onResult(RecognizerReply reply);
+
+    void onError(int state);
+}
