@@ -50,6 +50,7 @@ public class NobleCoreImpl extends AbstractBaseCore implements EventCompat, INob
     }
 
     public NobleCoreImpl() {
+        onEventBind();
         NobleExtendProtocol.registerProtocols();
         // The queue is created stopped under the name that onNobleMallWarnNotify adds to, so the
         // two names must stay identical.

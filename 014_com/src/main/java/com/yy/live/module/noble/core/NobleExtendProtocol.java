@@ -41,7 +41,7 @@ public class NobleExtendProtocol {
     }
 
     /**
-     * Called from the NobleCoreImpl constructor. It registers only NobleInfoReq.
+     * Called from the NobleCoreImpl constructor. It registers the mall warning notice it waits for.
      */
     public static void registerProtocols() {
         //---------------------注册协议的解析器  以便解析----------------------------------------------
