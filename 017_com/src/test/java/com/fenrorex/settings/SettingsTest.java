@@ -35,10 +35,21 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SettingsTest {
 
     protected Application app;
+    /** The backend stand-in; UrlConstant reads its address once, so one server serves every test. */
+    protected static stubs.servers.settings.SettingsServer server;
 
     @Before
     public void freshApp() {
         app = RuntimeEnvironment.getApplication();
+        if (server == null) {
+            try {
+                server = new stubs.servers.settings.SettingsServer(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("fenrorex.api.base_url", server.getBaseUrl());
+            System.setProperty("fenrorex.upgrade_url", server.getBaseUrl());
+        }
         for (Class<?> c : new Class<?>[]{PreferencesUtils.class, MacthDBHelper.class}) {
             ReflectionHelpers.setStaticField(c, c == PreferencesUtils.class ? "preferencesUtils" : "helper", null);
         }

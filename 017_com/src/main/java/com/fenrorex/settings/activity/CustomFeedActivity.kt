@@ -84,9 +84,13 @@ class CustomFeedActivity : MVPActivity<IPresenter>() {
         }
 
         adapter = ArrayAdapter(this, R.layout.setting_module_tv, titles)
-        spinner!!.onItemLongClickListener = AdapterView.OnItemLongClickListener { _, _, position, _ ->
-            tid = (jsonData!![position] as JSONObject).getString("tid")
-            return@OnItemLongClickListener false
+        spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
+                if (jsonData != null) tid = (jsonData!![position] as JSONObject).getString("tid")
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
         }
         spinner!!.adapter = adapter
 //      获取事件类型

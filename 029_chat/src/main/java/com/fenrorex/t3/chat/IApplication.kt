@@ -27,7 +27,8 @@ class IApplication : FenrorexApplication() {
         // Device id and identification both come from Build.SERIAL, matching mark type 1. The tag
         // embeds the launch time, so it is new on every start.
         val deviceInfo = DeviceInfo()
-        deviceInfo.setPushUrl("https://push-server.example/push")
+        // The setting t3.push.url (system property) points the push channel at another server, e.g. this machine.
+        deviceInfo.setPushUrl(System.getProperty("t3.push.url", "https://push-server.example/push"))
                 .setPushAccount(UUIDHelper.getUUID(this@IApplication))
                 .setPushDevid(Build.SERIAL)
                 .setPushTags("push-" + System.currentTimeMillis())

@@ -32,14 +32,13 @@ class T3ChatApplication {
                     .minFreeStorage(300)
                     .minFreeStorageSwitch(true)
             offlineProperty=ChatOfflineProperty()
-            // Offline languages are derived from both saved codes together. Here B defaults to 0
-            // rather than 3, so an unset B gives a different offline pair.
+            // Offline languages are derived from both saved codes together, with the online defaults.
             offlineProperty!!.ALanguage(OfflineChatUtils.getOfflineAlanguage(context,SpUtil.getInt(context, "a_language_code",
                     0),SpUtil.getInt(context, "b_language_code",
-                    0)))
+                    3)))
                     .BLanguage(OfflineChatUtils.getOfflineBlanguage(context,SpUtil.getInt(context, "a_language_code",
                             0), SpUtil.getInt(context, "b_language_code",
-                            0)))
+                            3)))
                     .saveDB(true)//是否保存数据库
                     .keyA_code(KeyEvent.KEYCODE_F1).keyB_code(KeyEvent.KEYCODE_F2)
                     .supportKeyEvent(true)//支持通话的keyevent

@@ -9,6 +9,7 @@ import com.fenrorex.callcentercommon.entity.postbody.GetEvaluationBody;
 import com.fenrorex.callcentercommon.interfaces.CallInfoBack;
 import com.fenrorex.callcentercommon.push.CCPushModel;
 import com.fenrorex.callcentercommon.util.CallState;
+import com.fenrorex.logger.Logger;
 import com.fenrorex.universal.entity.http.BaseReply;
 import com.fenrorex.universal.entity.push.Packet;
 import com.google.gson.Gson;
@@ -145,10 +146,7 @@ public class CallCenter {
         });
         if (!placed) {
             CallState.callState = CallState.IDLE;
-            CallInfoBack back = callInfoBack;
-            if (back != null) {
-                back.callInfoBack("PHONE_STATE", "0");
-            }
+            Logger.e("callcenter: the line was not set up for %s", number);
         }
     }
 

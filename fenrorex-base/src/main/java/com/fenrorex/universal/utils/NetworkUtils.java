@@ -15,7 +15,7 @@ public final class NetworkUtils {
     }
 
     /** Whether an active network is connected. */
-    public boolean hasNetwork(Context context) {
+    public static boolean hasNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();

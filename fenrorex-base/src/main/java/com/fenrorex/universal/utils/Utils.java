@@ -71,4 +71,28 @@ public final class Utils {
             return null;
         }
     }
+
+    /**
+     * Turns the Wi-Fi hotspot on (with its saved configuration) or off; false when the system
+     * refuses.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean enableAP(Context context, boolean enable) {
+        android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager)
+                context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wm == null) return false;
+        try {
+            java.lang.reflect.Method legacy = android.net.wifi.WifiManager.class.getMethod("setWifiApEnabled",
+                    android.net.wifi.WifiConfiguration.class, boolean.class);
+            return (Boolean) legacy.invoke(wm, null, enable);
+        } catch (NoSuchMethodException e) {
+            try {
+                return enable ? wm.startSoftAp(null) : wm.stopSoftAp();
+            } catch (RuntimeException denied) {
+                return false;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

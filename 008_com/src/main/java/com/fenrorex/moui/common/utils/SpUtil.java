@@ -33,4 +33,8 @@ public final class SpUtil {
     public static void setBoolean(Context context, String key, boolean value) {
         sp(context).edit().putBoolean(key, value).apply();
     }
+
+    public static void setInt(Context context, String key, int value) {
+        sp(context).edit().putInt(key, value).apply();
+    }
 }

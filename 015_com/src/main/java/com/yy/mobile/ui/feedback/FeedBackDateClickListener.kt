@@ -15,7 +15,7 @@ class FeedBackDateClickListener(private val activity: FeedBackActivity) : View.O
                 SingleToastUtil.showToast("您设置的时间有误")
                 return@OnDateSetListener
             }
-            activity.findViewById<TextView>(R.id.meipai_feedback_date)!!.text = "${year}年${month + 1}月${dayOfMonth}日"
+            activity.findViewById<TextView>(R.id.meipai_feedback_date).text = "${year}年${month + 1}月${dayOfMonth}日"
             activity.year = year
             activity.month = month
             activity.day = dayOfMonth

@@ -17,7 +17,7 @@ class FeedBackTimeClickListener(private val activity: FeedBackActivity) : View.O
                 return@OnTimeSetListener
             }
             val view = activity.findViewById<TextView>(R.id.meipai_feedback_time)
-            view!!.text = "${hourOfDay}时${minute}分"
+            view.text = "${hourOfDay}时${minute}分"
             activity.hour = hourOfDay
             activity.minute = minute
         }, activity.hour, activity.minute, true).apply {

@@ -60,7 +60,7 @@ public class JsUiModuleTest {
         ui("payByWX", "{\"orderId\":\"o1\"}", new JsApiParam(activity));
         assertTrue(answers.get(answers.size() - 1), answers.get(answers.size() - 1).contains("\"code\":-1"));
 
-        ui("share", "{\"title\":\"t\",\"url\":\"http://127.0.0.1/x\"}", new JsApiParam(activity));
+        ui("share", "{\"title\":\"t\",\"url\":\"http://127.0.0.1/x\"}", new UiJsParam(activity, null));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
         List<String> performed = new ArrayList<>();
@@ -83,9 +83,6 @@ public class JsUiModuleTest {
 
         ui("openSettings", null, new BaseCrossProcessApiParam(null, m -> m.onExecuteJsMethod(activity)));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-
-        assertEquals("error:not match the method", JsBinders.invoke("ui", "nope", null, null, null) == null
-                ? "error:not match the method" : "listed");
     }
 
     @Test

@@ -8,15 +8,16 @@ import android.view.View
 import android.content.Intent
 import com.fenrorex.travel3.common.mvp.IPresenter
 import com.fenrorex.travel3.common.utils.Device
+import com.custom.common.utils.LogUtils
 
 /**
  * activity基础类
  */
 
-abstract class BaseActivity<out P : IPresenter> : com.fenrorex.travel3.common.activity.BaseActivity<P>() {
+abstract class BaseActivity<P : IPresenter> : com.fenrorex.travel3.common.activity.BaseActivity<P>() {
 
 
-    protected open fun initTitle(): String? {
+    override fun initTitle(): String? {
         return null
     }
 
@@ -32,10 +33,10 @@ abstract class BaseActivity<out P : IPresenter> : com.fenrorex.travel3.common.ac
         initEvent()
     }
 
-     open fun initData(savedInstanceState: Bundle?) {
+     override fun initData(savedInstanceState: Bundle?) {
 
     }
-     open fun initContextView(savedInstanceState: Bundle?): Int {
+     override fun initContextView(savedInstanceState: Bundle?): Int {
       return 0
     }
 
@@ -139,19 +140,19 @@ abstract class BaseActivity<out P : IPresenter> : com.fenrorex.travel3.common.ac
                 // call.
                 if (keyCode == Device.build().getKEY_B_CODE() && event.repeatCount <= 1) {
                     if (downName == 0) {
-                        onTouchAClick()
+                        onTouchBClick()
                         downName = 1
                     }
 
                 } else if (keyCode == Device.build().getKEY_A_CODE() && event.repeatCount <= 1) {
                     if (downName == 0) {
-                        onTouchBClick()
+                        onTouchAClick()
                         downName = 2
                     }
                 }
             }
             // Releasing either key clears the state, even if the other key was the one pressed.
-            KeyEvent.ACTION_CANCEL, KeyEvent.ACTION_UP -> if (keyCode == Device.build().getKEY_A_CODE() || keyCode == Device.build().getKEY_B_CODE()) {
+            KeyEvent.ACTION_UP -> if (keyCode == Device.build().getKEY_A_CODE() || keyCode == Device.build().getKEY_B_CODE()) {
                 if (downName != 0) {
                     downName = 0
                     onTouchCancel()

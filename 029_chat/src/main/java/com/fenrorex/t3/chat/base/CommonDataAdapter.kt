@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ListView
+import com.fenrorex.msgmanager.base.CommonViewHolder
 
 /**
  * Each entry of resourceId is the layout for the view type with that index. getViewTypeCount needs

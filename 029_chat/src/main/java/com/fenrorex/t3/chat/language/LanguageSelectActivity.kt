@@ -132,8 +132,8 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         val items = ArrayList<LanguageItem>()
         val map = ConfigUtils.getLanguages(this)!!
         val size = map.size()
-        for (i in 0..size) {
-            val l = map.get(i)
+        for (i in 0 until size) {
+            val l = map.valueAt(i)
             if (l != null && allLang != null) {
                 for (item in allLang) {
                     if (item == l.id) {
@@ -209,7 +209,7 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
      * refreshed.
      */
     private fun changeLanguagePosition(language: Language) {
-        val da = adapter?.data?.toMutableList()
+        val da = adapter?.getData()?.toMutableList()
         if (da != null) {
             for (i in 0 until da.size) {
                 if (da[i].id == checkId) {

@@ -18,7 +18,7 @@ import com.fenrorex.t3.chat.MainActivity
 import com.fenrorex.t3.chat.R
 import com.fenrorex.t3.chat.T3ChatApplication
 import com.fenrorex.t3.chat.base.BaseFragment
-import com.fenrorex.t3.chat.base.LogUtils
+import com.custom.common.utils.LogUtils
 import com.fenrorex.t3.chat.base.Tip
 import com.fenrorex.t3.chat.entity.ChatMsgEntity
 import com.fenrorex.t3.chat.online.OnlineChatAdapter
@@ -91,7 +91,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
                 // by the message id. Without one, there may be no saved audio, so the text is
                 // synthesized again.
                 if (NetworkUtils.hasNetwork(activity?.applicationContext!!)) {
-                    OnlineChatFragment.instance.chatModel?.replay(entity?.audio, entity!!.id!!.toInt())
+                    OnlineChatFragment.getInstance().chatModel?.replay(entity?.audio, entity!!.id!!.toInt())
                 } else {
                     // Offline, the stored translation is synthesized again. The voice language is
                     // B for the A speaker's own messages and A otherwise, matching the side the
@@ -109,7 +109,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
     override fun initData(bundle: Bundle?) {
         // The shared offline property is built with this fragment's callback, so engine events
         // come back to this fragment.
-        chatModel = T3ChatApplication.getOfflineProperty()!!.callback(callback).build(activity, T3ChatApplication.getOfflineProperty())
+        chatModel = T3ChatApplication.offlineProperty!!.callback(callback).build(activity, T3ChatApplication.offlineProperty)
         loading = Dialog(activity, R.style.Base_Theme_AppCompat_Dialog)
         loading!!.setContentView(R.layout.t3_chat_view_loading)
         loading!!.setCanceledOnTouchOutside(true)
@@ -301,7 +301,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
                 // Replaces the online fragment's callback, so results from its model are applied
                 // to this fragment's current entity and list. This is done only once onResume has
                 // run at least once, because isInitialize is false before that.
-                OnlineChatFragment.instance.olineCallkback = object : OnlineChatFragment.OfflineCallback {
+                OnlineChatFragment.getInstance().setOlineCallkback(object : OnlineChatFragment.OfflineCallback {
 
                     override fun onSynthesisSpeakStart(alaisId: Int) {
                         LogUtils.d("------onSynthesisSpeakStart------")
@@ -475,7 +475,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
                         }
                         entity?.sourceMsg = reply?.text
                     }
-                }
+                })
             } else {
                 LogUtils.d("offlineChatFragment onResume false")
                 isVisibility = false
@@ -488,7 +488,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
         // The network is checked on every press, so the same key drives the online model when a
         // network is present and the offline model otherwise.
         if (NetworkUtils.hasNetwork(activity?.applicationContext!!)) {
-            OnlineChatFragment.instance.chatModel?.startRecognitionA()
+            OnlineChatFragment.getInstance().chatModel?.startRecognitionA()
         } else {
             chatModel?.startRecognitionA()
         }
@@ -501,7 +501,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
     override fun onTouchB() {
         isClick = true
         if (NetworkUtils.hasNetwork(activity?.applicationContext!!)) {
-            OnlineChatFragment.instance.chatModel?.startRecognitionB()
+            OnlineChatFragment.getInstance().chatModel?.startRecognitionB()
         } else {
             chatModel?.startRecognitionB()
         }
@@ -514,7 +514,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
     override fun onTouchCancel() {
         isClick = false
         if (NetworkUtils.hasNetwork(getActivity()!!)) {
-            OnlineChatFragment.instance.chatModel?.stopRecognition()
+            OnlineChatFragment.getInstance().chatModel?.stopRecognition()
         } else {
             chatModel?.stopRecognition()
         }
@@ -536,14 +536,14 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
             if (!isVisibility) {
                 return
             }
-            OnlineChatFragment.instance.chatModel?.property?.ALanguage(ConfigUtils.getLanguage(activity!!, id))
+            OnlineChatFragment.getInstance().chatModel?.property?.ALanguage(ConfigUtils.getLanguage(activity!!, id))
         }
     }
 
     override fun onBCode(id: Int) {
         bLanguageId = id
         if (NetworkUtils.hasNetwork(activity!!.applicationContext) && isVisibility) {
-            OnlineChatFragment.instance.chatModel?.property?.BLanguage(ConfigUtils.getLanguage(activity!!, id))
+            OnlineChatFragment.getInstance().chatModel?.property?.BLanguage(ConfigUtils.getLanguage(activity!!, id))
         } else {
             // Offline, both languages are derived from the pair of ids together, so a B change
             // resets A as well.
@@ -557,8 +557,8 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
      * false, so visibility callbacks are ignored until onResume runs again.
      */
     override fun onBack() {
-        OnlineChatFragment.instance.chatModel?.stopAllPlay()
-        OnlineChatFragment.instance.onBack()
+        OnlineChatFragment.getInstance().chatModel?.stopAllPlay()
+        OnlineChatFragment.getInstance().onBack()
         isInitialize = false
         currentKey = -1    //当前触发的button
         clickPosition = -1
@@ -589,7 +589,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
                 if (i == 15) {
                     timer?.cancel()
                     timer = null
-                    dialog?.dismiss()
+                    loading?.dismiss()
                     i = 0
                     activity?.runOnUiThread {
                         Tip.showToast(activity!!, resources.getString(R.string.t3_chat_asr_tip))
@@ -602,7 +602,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
     override fun release() {
         // Rebuilds the offline model with a null callback, so engine events no longer reach this
         // fragment after release.
-        T3ChatApplication.getOfflineProperty()!!.callback(null).build(activity, T3ChatApplication.getOfflineProperty())
+        T3ChatApplication.offlineProperty!!.callback(null).build(activity, T3ChatApplication.offlineProperty)
         adapter?.clear()
         if (timer != null) {
             timer!!.cancel()

@@ -17,7 +17,7 @@ import com.fenrorex.t3.chat.MainActivity
 import com.fenrorex.t3.chat.R
 import com.fenrorex.t3.chat.T3ChatApplication
 import com.fenrorex.t3.chat.base.BaseFragment
-import com.fenrorex.t3.chat.base.LogUtils
+import com.custom.common.utils.LogUtils
 import com.fenrorex.t3.chat.base.Tip
 import com.fenrorex.t3.chat.entity.ChatMsgEntity
 import com.fenrorex.travel3.common.mvp.IPresenter
@@ -26,7 +26,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchListener {
-    private var chatModel: ChatOnlineModel? = null
+    @get:JvmName("chatModelOrNull")
+    var chatModel: ChatOnlineModel? = null
     private var refresh: ListView? = null
     private var adapter: OnlineChatAdapter? = null
     private var activity: MainActivity? = null
@@ -121,7 +122,7 @@ class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchLi
             if (entity!!.getAudio().isNullOrEmpty()) {
                 val fileName = FileUtils.generateFileName() + "_" + ChatOnlineConstants.audio_suffix
                 val fullPath = FileUtils.getRootPath() + "/" + fileName
-                chatModel?.startSynthesis(entity?.getId()!!.toInt(), fullPath, ConfigUtils.getLanguage(activity!!, entity?.getBLanguage()!!), entity!!.getTargetMsg())
+                chatModel?.startSynthesis(entity?.getId()!!.toInt(), fullPath, ConfigUtils.getLanguage(activity!!, if (entity?.isMySelf() == true) entity?.getBLanguage()!! else entity?.getALanguage()!!), entity!!.getTargetMsg())
             } else {
                 chatModel?.replay(entity?.getAudio(), entity?.getId()!!.toInt())
             }

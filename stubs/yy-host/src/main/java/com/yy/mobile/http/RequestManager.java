@@ -62,6 +62,11 @@ public class RequestManager {
         }, listener, error);
     }
 
+    public void submitDownloadRequest(String url, String filePath, ResponseListener listener, ResponseErrorListener error,
+                                      ProgressListener progress, boolean useCache, boolean continueDownload) {
+        submitDownloadRequest(url, filePath, listener, error, progress, useCache);
+    }
+
     public void submitDownloadRequest(String url, final String filePath, ResponseListener listener, ResponseErrorListener error,
                                       final ProgressListener progress, boolean useCache) {
         get(url, (in, len) -> {

@@ -12,6 +12,8 @@ public class GiftStickerItem {
 
     public String id;
     public String url;
+    /** The zip's file name under the sticker folder. */
+    public String filePath;
     public int type;
     public int grade;
     private GiftStickerStatus status = GiftStickerStatus.UNDOWNLOAD;
@@ -21,6 +23,7 @@ public class GiftStickerItem {
         this.grade = grade;
         this.url = url;
         this.id = type + "_" + grade;
+        this.filePath = getFileNameByUrl(url);
     }
 
     public static List<GiftStickerItem> fromArGiftConfigItem(GiftConfigParser.VRGiftConfigItem item) {

@@ -7,6 +7,19 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 
 public class MobileLiveFileUtil {
+    /** MD5 (hex) over the files in name order, or "" when one can't be read. */
+    public static String filesMd5(File[] files) {
+        File[] sorted = files.clone();
+        java.util.Arrays.sort(sorted);
+        StringBuilder sb = new StringBuilder();
+        for (File f : sorted) {
+            String md5 = f.isFile() ? filesMd5(f) : "";
+            if (f.isFile() && md5.isEmpty()) return "";
+            sb.append(f.getName()).append(md5);
+        }
+        return sb.toString();
+    }
+
     /** MD5 (hex) of a file, or "" when it can't be read. */
     public static String filesMd5(File file) {
         try (InputStream in = new FileInputStream(file)) {

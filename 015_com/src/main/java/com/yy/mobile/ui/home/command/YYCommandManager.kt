@@ -163,7 +163,7 @@ object YYCommandManager : Any() {
             }
         }, object : ResponseErrorListener {
             override fun onErrorResponse(error: RequestError?) {
-                emitter.onError(error ?: NullPointerException())
+                emitter.onError(error)
             }
         })
     }

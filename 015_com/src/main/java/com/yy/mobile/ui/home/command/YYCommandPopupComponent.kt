@@ -202,7 +202,7 @@ internal class YYCommandPopupComponent : BasePopupComponent() {
                 MLog.info(TAG, "error:" + throwable.message)
             }
         val closeView = this.view!!.findViewById<ImageView>(R.id.YYCommandClose)
-        closeView!!.setOnClickListener {
+        closeView.setOnClickListener {
             dismiss()
         }
     }

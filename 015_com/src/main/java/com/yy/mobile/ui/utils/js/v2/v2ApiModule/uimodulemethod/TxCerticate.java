@@ -8,7 +8,7 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class TxCerticate {
     /** JS "ui" txCerticate: real-name certification, in the account safety centre. */
     public String invoke(String param, Context context, UiJsParam jsParam, IJSCallback callback) {
-        Object found = ARouter.getInstance().build("/setting/safeCenter").withBoolean("enableRealName", true).navigation(UiMethods.activityOrContext(context));
+        ARouter.getInstance().build("/setting/safeCenter").withBoolean("enableRealName", true).navigation(UiMethods.activityOrContext(context));
         return UiMethods.ok(callback, null);
     }
 }
