@@ -3,21 +3,25 @@ package com.fenrorex.chat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.fenrorex.chat.activity.chat.ConvSingleActivity;
 import com.fenrorex.chat.entity.MessageBean;
-import com.fenrorex.langcommon.activity.LanguageChoiceActivty;
 import com.fenrorex.model.ai.synthesis.SynthesisModel;
+import com.fenrorex.t3.chat.language.LanguageSelectActivity;
 import com.lqr.adapter.LQRAdapterForRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,15 +59,32 @@ public class DialogueJobsTest extends DialogueTest {
         assertArrayEquals(SynthesisModel.synthesize("[3] hello"), played.get(2));
     }
 
-    /** Job 2: the pickers (257 for A, 258 for B) get the current language and history; the choice is shown. */
+    /** Nothing heard clears the loading so the keys work again; offline, a key only tells so. */
+    @Test
+    public void silenceAndOfflineAddNoBubble() throws Exception {
+        ConvSingleActivity activity = start();
+        say(KEY_A, "");
+        assertFalse(activity.isLoadingShow());
+        say(KEY_A, "hi");
+        assertEquals(1, bubbles().getAdapter().getItemCount());
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        say(KEY_B, "later");
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, bubbles().getAdapter().getItemCount());
+    }
+
+    /** Job 2: the pickers (257 for A, 258 for B: 029's screen) get the current language; the choice is shown. */
     @Test
     public void pickersChooseTheLanguages() {
         ConvSingleActivity activity = start();
         activity.findViewById(R.id.rt_language_B).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(258, asked.requestCode);
-        assertEquals(LanguageChoiceActivty.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(3, asked.intent.getIntExtra("CheckedLangId", -1));
+        assertEquals(LanguageSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
+        // the picker answers as 029's screen does: RESULT_OK with the chosen id under CheckedLangId
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("CheckedLangId", 2));
         assertEquals("日本語", text(R.id.tv_language_B));
         activity.findViewById(R.id.rt_language_A).performClick();
@@ -100,7 +121,7 @@ public class DialogueJobsTest extends DialogueTest {
 
         // the next bubble is shown and its speech synthesised, then the screen goes off before it is spoken
         speak(KEY_B, "two");
-        while (bubbles().getAdapter().getItemCount() < 2) shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 50 && bubbles().getAdapter().getItemCount() < 2; i++) shadowOf(Looper.getMainLooper()).runOneTask();
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (w.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF)) {
                 ((BroadcastReceiver) w.broadcastReceiver).onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));

@@ -49,6 +49,7 @@ public abstract class SettingsTest {
             }
             System.setProperty("fenrorex.api.base_url", server.getBaseUrl());
             System.setProperty("fenrorex.upgrade_url", server.getBaseUrl());
+            com.fenrorex.moui.common.constant.UrlConstant.setBaseUrl(server.getBaseUrl()); // NetUtils.ping's host
         }
         for (Class<?> c : new Class<?>[]{PreferencesUtils.class, MacthDBHelper.class}) {
             ReflectionHelpers.setStaticField(c, c == PreferencesUtils.class ? "preferencesUtils" : "helper", null);

@@ -32,10 +32,10 @@ import com.fenrorex.mouitool.entity.MeansureEntity;
 import com.fenrorex.mouitool.entity.MeansureExchangeEntity;
 import com.fenrorex.mouitool.helper.MeansureDataHelper;
 import com.fenrorex.mouitool.utils.PreferencesUtils;
-import com.fenrorex.travel3.common.helper.CenterDialog;
+import com.fenrorex.moui.common.helper.CenterDialog;
 import com.fenrorex.travel3.common.helper.DialogHelper;
-import com.fenrorex.travel3.common.utils.BroadcastsUtil;
-import com.fenrorex.travel3.common.utils.UIUtils;
+import com.fenrorex.moui.common.utils.BroadcastsUtil;
+import com.fenrorex.moui.common.utils.UIUtils;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -342,17 +342,17 @@ public class MainToolConvertActivity extends MVPActivity implements View.OnClick
         // Goes through the double's string form so BigDecimal gets its short decimal text, not its
         // binary expansion. A result of 0 makes divide throw ArithmeticException.
         BigDecimal bigainsEntity = new BigDecimal(patchEntityFrom.getResult() + "");
-        // Truncates to 4 decimals. A factor above 10000 gives 0 here.
-        bigAEntity = bigAEntity.divide(bigainsEntity, 4, BigDecimal.ROUND_DOWN);
+        // Intermediate steps keep 20 decimals (as MeansureNewModelImp does); only the shown factor
+        // is cut to 4.
+        bigAEntity = bigAEntity.divide(bigainsEntity, 20, BigDecimal.ROUND_DOWN);
 
 
         BigDecimal bigBEntity = new BigDecimal("1");
         BigDecimal bigbinsEntity = new BigDecimal(patchEntityTo.getResult() + "");
-        bigBEntity = bigBEntity.divide(bigbinsEntity, 4, BigDecimal.ROUND_DOWN);
+        bigBEntity = bigBEntity.divide(bigbinsEntity, 20, BigDecimal.ROUND_DOWN);
 
-        // Divides by B only when B's integer part is at least 1. Otherwise it divides by 1.
         // Example: results 4 and 0.5 give A=0.25, B=2, shown 0.1250.
-        bigAEntity = bigAEntity.divide(bigBEntity.intValue() > 0 ? bigBEntity : BigDecimal.valueOf(1), 4, BigDecimal.ROUND_DOWN);
+        bigAEntity = bigAEntity.divide(bigBEntity, 20, BigDecimal.ROUND_DOWN);
 
         bigAEntity = bigAEntity.setScale(4, BigDecimal.ROUND_DOWN);
 

@@ -31,10 +31,10 @@ import com.fenrorex.mouitool.helper.MeansureDataHelper
 import com.fenrorex.mouitool.helper.NumberFilter
 import com.fenrorex.mouitool.model.MeansureNewModelApi
 import com.fenrorex.mouitool.model.MeansureNewModelImp
-import com.fenrorex.travel3.common.helper.CenterDialog
+import com.fenrorex.moui.common.helper.CenterDialog
 import com.fenrorex.travel3.common.helper.DialogHelper
-import com.fenrorex.travel3.common.utils.BroadcastsUtil
-import com.fenrorex.travel3.common.utils.UIUtils
+import com.fenrorex.moui.common.utils.BroadcastsUtil
+import com.fenrorex.moui.common.utils.UIUtils
 
 @Route(path = "/measure/main")
 class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListener{
@@ -147,25 +147,25 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
 
                  // A zero result, in either of these two spellings, is shown as an empty field
                  // rather than as a number.
-                 helper?.setText(R.id.tools_module_exchange_item_edittext, when(item?.result) {
+                 helper?.setText(R.id.tools_module_exchange_item_edittext, when(item?.getResult()) {
                       "0.0" -> null
                       "0.00000" -> null
-                      else -> item?.result
+                      else -> item?.getResult()
                   })
 
                 val edittext = helper?.getView<EditText>(R.id.tools_module_exchange_item_edittext)
                 edittext?.onFocusChangeListener = object : View.OnFocusChangeListener {
                     override fun onFocusChange(v: View?, hasFocus: Boolean) {
                         // Focusing a row makes it the base unit. Every row takes this row's
-                        // t_code/t_name as its f_code/f_name and has base_data reset to "0.0".
-                        // Confirm later reads this row's temp_values.
+                        // t_code/t_name as its f_code/f_name and has baseData reset to "0.0".
+                        // Confirm later reads this row's tempValues.
                         if(hasFocus) {
                             edittext?.post(object : Runnable {
                                 override fun run() {
                                 }
                             })
                             meansureDataList.forEach {
-                                it.base_data = "0.0"
+                                it.baseData = "0.0"
                                 it.f_code = item?.t_code
                                 it.f_name = item?.t_name
                             }
@@ -202,7 +202,7 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
                         // The row is looked up by its current layout position when the text
                         // changes, not by the item captured at bind time.
                         val currBean = meansureDataList[helper?.layoutPosition!!]
-                        currBean.temp_values =  edittext?.text.toString()
+                        currBean.tempValues =  edittext?.text.toString()
                     }
                 }
                 edittext?.filters = arrayOf<InputFilter>(NumberFilter())
@@ -227,7 +227,7 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
         }
 
           meansureDataList.forEach {
-               it.base_data ="0.0"
+               it.baseData ="0.0"
           }
         val handler = Handler()
         handler.post {
@@ -245,7 +245,7 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
         CommonApplication.getmHandler().post {
             Runnable {
                 meansureDataList.forEach {
-                     it.base_data ="0.0"
+                     it.baseData ="0.0"
                 }
                 mAdapter!!.notifyDataSetChanged()
             }
@@ -270,10 +270,10 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
                     return
                 }
                 val position = meansureDataList.indexOf(mBaseExchangBean!!)
-                    // Every row gets the base row's typed value as base_data, and the model then
+                    // Every row gets the base row's typed value as baseData, and the model then
                     // recomputes each row's result from it.
                     meansureDataList.forEach {
-                        it.base_data = meansureDataList[position].temp_values!!
+                        it.baseData = meansureDataList[position].tempValues!!
                     }
                     getConvertResult()
             }

@@ -38,10 +38,11 @@ import com.fenrorex.mouitool.R;
 import com.fenrorex.mouitool.entity.ExchangeEntity;
 import com.fenrorex.mouitool.entity.ExchangeSignEntity;
 import com.fenrorex.mouitool.model.MainToolExchangeNewModel;
+import com.fenrorex.mouitool.retrofit.helper.RetrofitClient;
 import com.fenrorex.mouitool.utils.PreferencesUtils;
-import com.fenrorex.travel3.common.helper.CenterDialog;
+import com.fenrorex.moui.common.helper.CenterDialog;
 import com.fenrorex.travel3.common.helper.DialogHelper;
-import com.fenrorex.travel3.common.utils.BroadcastsUtil;
+import com.fenrorex.moui.common.utils.BroadcastsUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -221,7 +222,7 @@ public class MainToolExchaneActivity extends MVPActivity implements View.OnClick
                     // Tour playback and talkback are stopped by broadcast before the AI activity
                     // in the other package is started through its explicit component.
                     BroadcastsUtil.sendStopTourPlayBroadcast(MainToolExchaneActivity.this.getApplicationContext());
-                    BroadcastsUtil.sendStopTalkbackBoastcasts(com.fenrorex.travel3.common.utils.UIUtils.getContext());
+                    BroadcastsUtil.sendStopTalkbackBoastcasts(com.fenrorex.moui.common.utils.UIUtils.getContext());
                     ComponentName componentName = new ComponentName("com.fenrorex.travel5", "com.fenrorex.module.ai_recognition.AIRecognitionActivity");
                     Intent intent = new Intent();
                     intent.setComponent(componentName);
@@ -326,7 +327,7 @@ public class MainToolExchaneActivity extends MVPActivity implements View.OnClick
             Logger.i("tool_module:请求的参数不完善");
             return;
         }
-        String url = "http://op.juhe.cn/onebox/exchange/currency" + "?key=" + mExchangeKey + "&from=" + mFromEntity.getCode() + "&to=" + mToEntity.getCode();
+        String url = RetrofitClient.baseUrl() + RetrofitClient.EXCHANGE_PATH + "?key=" + mExchangeKey + "&from=" + mFromEntity.getCode() + "&to=" + mToEntity.getCode();
         HttpRequestClient.getInstance().httpPost(mContext, url, new HttpCallBackDecorate() {
             @Override
             public void onBefore() {
@@ -400,7 +401,7 @@ public class MainToolExchaneActivity extends MVPActivity implements View.OnClick
      * set.
      */
     private void toExchange() {
-        String url = "http://op.juhe.cn/onebox/exchange/currency" + "?key=" + mExchangeKey + "&from=" + mFromEntity.getCode() + "&to=" + mToEntity.getCode();
+        String url = RetrofitClient.baseUrl() + RetrofitClient.EXCHANGE_PATH + "?key=" + mExchangeKey + "&from=" + mFromEntity.getCode() + "&to=" + mToEntity.getCode();
         HttpRequestClient.getInstance().httpPost(mContext, url, new HttpCallBackDecorate() {
             @Override
             public void onBefore() {

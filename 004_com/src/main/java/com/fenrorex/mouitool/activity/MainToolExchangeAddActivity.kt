@@ -19,10 +19,10 @@ import com.fenrorex.moui.common.mvp.IPresenter
 import com.fenrorex.mouitool.R
 import com.fenrorex.mouitool.entity.ExchangeEntity
 import com.fenrorex.mouitool.entity.ExchangeSignEntity
-import com.fenrorex.travel3.common.helper.CenterDialog
+import com.fenrorex.moui.common.helper.CenterDialog
 import com.fenrorex.travel3.common.helper.DialogHelper
-import com.fenrorex.travel3.common.utils.BroadcastsUtil
-import com.fenrorex.travel3.common.utils.UIUtils
+import com.fenrorex.moui.common.utils.BroadcastsUtil
+import com.fenrorex.moui.common.utils.UIUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

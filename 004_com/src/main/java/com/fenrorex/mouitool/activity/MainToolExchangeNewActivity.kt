@@ -35,9 +35,9 @@ import com.fenrorex.mouitool.entity.ExchangeSignEntity
 import com.fenrorex.mouitool.helper.NumberFilter
 import com.fenrorex.mouitool.model.MainToolExchangeNewModel
 import com.fenrorex.mouitool.model.MainToolExchangeNewModelApi
-import com.fenrorex.travel3.common.helper.CenterDialog
+import com.fenrorex.moui.common.helper.CenterDialog
 import com.fenrorex.travel3.common.helper.DialogHelper
-import com.fenrorex.travel3.common.utils.BroadcastsUtil
+import com.fenrorex.moui.common.utils.BroadcastsUtil
 import com.fenrorex.universal.utils.NetworkUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -382,7 +382,7 @@ class MainToolExchangeNewActivity : MVPActivity<IPresenter>(), View.OnClickListe
                 when (view.id) {
                     R.id.tv_delete_ok -> {
                         BroadcastsUtil.sendStopTourPlayBroadcast(this@MainToolExchangeNewActivity.applicationContext)
-                        BroadcastsUtil.sendStopTalkbackBoastcasts(com.fenrorex.travel3.common.utils.UIUtils.getContext())
+                        BroadcastsUtil.sendStopTalkbackBoastcasts(com.fenrorex.moui.common.utils.UIUtils.getContext())
                         // The AI screen is started by explicit component name, so it must be
                         // installed under that package and class.
                         val intent = ComponentName("com.fenrorex.travel5", "com.fenrorex.module.ai_recognition.AIRecognitionActivity")

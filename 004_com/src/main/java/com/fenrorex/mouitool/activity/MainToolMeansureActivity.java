@@ -17,10 +17,10 @@ import com.fenrorex.logger.Logger;
 import com.fenrorex.moui.common.acitivity.MVPActivity;
 import com.fenrorex.mouitool.R;
 import com.fenrorex.mouitool.entity.ToolEntity;
-import com.fenrorex.travel3.common.helper.CenterDialog;
+import com.fenrorex.moui.common.helper.CenterDialog;
 import com.fenrorex.travel3.common.helper.DialogHelper;
-import com.fenrorex.travel3.common.utils.BroadcastsUtil;
-import com.fenrorex.travel3.common.utils.UIUtils;
+import com.fenrorex.moui.common.utils.BroadcastsUtil;
+import com.fenrorex.moui.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,6 +12,6 @@ public class LanguageUtils {
 
     /** The language with this id, or null when the table has none. */
     public static Language getLanguage(int languageId, Context context) {
-        return ConfigUtils.INSTANCE.getLanguages(context).get(languageId, null);
+        return ConfigUtils.getLanguages(context).get(languageId, null);
     }
 }

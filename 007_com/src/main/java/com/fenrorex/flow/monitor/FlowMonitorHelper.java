@@ -22,10 +22,12 @@ public final class FlowMonitorHelper {
 
     /** Bytes of mobile data used from startTime (a slot start) until now; endTime is now. */
     public static synchronized long getMobileFlow(Context context, long startTime, long endTime) {
-        long counter = TrafficStats.getMobileRxBytes() + TrafficStats.getMobileTxBytes();
-        if (counter < 0) {
+        long rx = TrafficStats.getMobileRxBytes();
+        long tx = TrafficStats.getMobileTxBytes();
+        if (rx == TrafficStats.UNSUPPORTED && tx == TrafficStats.UNSUPPORTED) {
             return 0;
         }
+        long counter = Math.max(rx, 0) + Math.max(tx, 0);
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         long used = 0;
         long last = counter;

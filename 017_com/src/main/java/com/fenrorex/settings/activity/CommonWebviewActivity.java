@@ -72,9 +72,7 @@ public class CommonWebviewActivity extends BasicLongKeyActivity {
                 }
                 return true;//false 加载超出
             }
-        });
 
-        mWebview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
             }

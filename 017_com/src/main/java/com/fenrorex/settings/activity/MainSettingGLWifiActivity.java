@@ -582,8 +582,8 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
                                 }
                             }
                         }
-                        for (int i = 0; i < connectedAdapter.getItemCount(); i++) {
-                            connectedAdapter.remove(i);
+                        while (connectedAdapter.getItemCount() > 0) {
+                            connectedAdapter.remove(0);
                         }
                     }
                 }

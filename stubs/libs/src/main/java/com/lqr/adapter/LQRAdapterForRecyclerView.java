@@ -1,3 +1,4 @@
+// Stand-in for LQRAdapterLibrary's RecyclerView adapter, support-library version (library not served): called members only.
 package com.lqr.adapter;
 
 import android.content.Context;

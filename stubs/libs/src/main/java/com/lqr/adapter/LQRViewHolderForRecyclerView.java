@@ -1,3 +1,4 @@
+// Stand-in for LQRAdapterLibrary's view holder, support-library version (library not served): called members only.
 package com.lqr.adapter;
 
 import android.support.v7.widget.RecyclerView;

@@ -26,7 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>/mono-biz-app/help/setFeedback: stores a feedback with a non-empty "content".</li>
  * <li>/mono-biz-app/complaint/findPageComplaintList: the feedback categories (body.datas: tid, tname).</li>
  * <li>/mono-biz-app/generalMsg/receiveMessageByDevice: stores msgType and msgs (each with a
- * serialNumber) and answers tid and the msgs with their sponsorid, at the top and in body.</li>
+ * serialNumber) and answers tid and the msgs (with their sponsorid, lng and lat as numbers), at the
+ * top and in body.</li>
  * <li>/upgrade/check: the newest version when one is published (body: versionName, url ...), else
  * no body; /upgrade/package: the published package's bytes (GET).</li>
  * <li>/help/page: a help page (GET).</li>
@@ -111,6 +112,10 @@ public class SettingsServer implements AutoCloseable {
                         throw new IllegalArgumentException("serialNumber is required");
                     }
                     msg.addProperty("sponsorid", msg.get("serialNumber").getAsString());
+                    for (String key : new String[]{"lng", "lat"}) { // stored as numbers
+                        String text = msg.has(key) ? msg.get(key).getAsString() : "";
+                        msg.addProperty(key, text.isEmpty() ? 0 : Double.parseDouble(text));
+                    }
                     stored.add(msg);
                 }
                 JsonObject body = new JsonObject();

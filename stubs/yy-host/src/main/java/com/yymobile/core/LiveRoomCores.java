@@ -108,7 +108,9 @@ public final class LiveRoomCores {
             EntIdentity.NobleGrowthInfo info = NOBLE_GROWTH.get(uid);
             if (info != null) {
                 EntIdentity.currentNobleGrowthInfo = info;
-                RxBus.getDefault().post(new IEntIdentityClient_onNobelGrowupCardRsp_EventArgs(info));
+                // The server's reply comes later, on the main thread.
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                        () -> RxBus.getDefault().post(new IEntIdentityClient_onNobelGrowupCardRsp_EventArgs(info)));
             }
         });
         ICoreManagerBase.registerCore(ISubscribeCore.class, new ISubscribeCore() {

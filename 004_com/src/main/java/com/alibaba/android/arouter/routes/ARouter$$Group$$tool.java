@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenrorex.mouitool.activity.MainToolActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 public class ARouter$$Group$$tool implements IRouteGroup {
@@ -13,5 +15,10 @@ public class ARouter$$Group$$tool implements IRouteGroup {
     // The key equals the path and "tool" matches the root's group name, so "/tool/main" resolves
     // here.
     atlas.put("/tool/main", RouteMeta.build(RouteType.ACTIVITY, MainToolActivity.class, "/tool/main", "tool", null, -1, -2147483648));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    return Arrays.asList("/tool/main");
   }
 }

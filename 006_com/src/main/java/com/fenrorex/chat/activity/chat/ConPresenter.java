@@ -25,10 +25,10 @@ import com.fenrorex.chat.utils.LanguageUtils;
 import com.fenrorex.chat.utils.NetWorkUtils;
 import com.fenrorex.chat.utils.NormalUtils;
 import com.fenrorex.chat.utils.TimeOutManager;
-import com.fenrorex.langcommon.activity.LanguageChoiceActivty;
 import com.fenrorex.logger.Logger;
 import com.fenrorex.model.ai.recognizer.RecognizerReply;
 import com.fenrorex.model.ai.translate.TranslateReply;
+import com.fenrorex.t3.chat.language.LanguageSelectActivity;
 import com.fenrorex.universal.entity.language.Language;
 import com.fenrorex.universal.entity.translate.TransRequest;
 import com.fenrorex.universal.mvp.BasePresenter;
@@ -221,7 +221,7 @@ public class ConPresenter extends BasePresenter<ConvContract.IConModel, ConvCont
             mView.stopRecordAnim();
         }
         stopAllPlay();
-        Intent intent = new Intent(mContext, LanguageChoiceActivty.class);
+        Intent intent = new Intent(mContext, LanguageSelectActivity.class);
         intent.putIntegerArrayListExtra("HistoryLangId", getLanguagesId(LangHistoryHelper.getInstance(mContext).getHistoryALangList()));
         intent.putExtra("CheckedLangId", A_language.getId());
         mView.launchActivityForResult(intent, 257);
@@ -273,7 +273,7 @@ public class ConPresenter extends BasePresenter<ConvContract.IConModel, ConvCont
             mView.stopRecordAnim();
         }
         stopAllPlay();
-        Intent intent = new Intent(mContext, LanguageChoiceActivty.class);
+        Intent intent = new Intent(mContext, LanguageSelectActivity.class);
         intent.putIntegerArrayListExtra("HistoryLangId", getLanguagesId(LangHistoryHelper.getInstance(mContext).getHistoryBLangList()));
         intent.putExtra("CheckedLangId", B_language.getId());
         mView.launchActivityForResult(intent, 258);

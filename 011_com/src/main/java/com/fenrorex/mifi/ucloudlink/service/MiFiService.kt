@@ -42,7 +42,7 @@ class MiFiService : Service(), IControl {
     override fun onCreate() {
         super.onCreate()
         // Turned on before connect so that even the first dropped connection is retried.
-        mClient.setAutoReconnect(true)
+        mClient.autoReconnect = true
         mClient.connect("ucloudlink_open_platform_api")
     }
 
@@ -54,7 +54,7 @@ class MiFiService : Service(), IControl {
 
 
     override fun isConnected(): Boolean {
-        return mClient.isConnected
+        return mClient.isConnected()
     }
 
     override fun addCallback(tag: String, callback: ICallback) {

@@ -75,8 +75,12 @@ class SIMReceiver : BroadcastReceiver() {
                         info.displayName = subscription.displayName.toString()
                         info.subId = subscription.subscriptionId
                         info.slotId = slotId
-                        // Read without a slot or subscription argument.
-                        info.imsi = telephonyManager.subscriberId
+                        // Read for this slot's subscription (the plain call reads the default one).
+                        info.imsi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            telephonyManager.createForSubscriptionId(info.subId).subscriberId
+                        } else {
+                            telephonyManager.subscriberId
+                        }
                         // Uses the newest per-slot call available: getImei from API 26,
                         // getDeviceId(slot) from 23, and the slotless deviceId below that.
                         info.imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -18,7 +18,7 @@ internal object SIMWrapper {
     fun addSIMInfo(context: Context, info: SIMInfo) {
         printSIMInfo(info)
         // Re-read on every add, so getCloudSIM looks up the latest cloud subId.
-        cloudSIMInfo = MiFiManager.build(context).cloudSIMInfo
+        cloudSIMInfo = MiFiManager.build(context).getCloudSIMInfo()
         // the SIM in slot 1 is the cloud SIM
         when (info.slotId) {
             1 -> info.isCloudSIM = true

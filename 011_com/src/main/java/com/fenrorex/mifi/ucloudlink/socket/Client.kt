@@ -10,6 +10,7 @@ import com.fenrorex.mifi.ucloudlink.util.Logger
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.Socket
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -21,6 +22,11 @@ class Client {
     private val CONNECTED = 1
     private val DISCONNECTED = 2
     private var mClient: LocalSocket? = null
+    /**
+     * Used instead of the LocalSocket when the setting (system property) ucloudlink.address
+     * names a daemon reached over TCP, as host:port.
+     */
+    private var mTcpClient: Socket? = null
     private var mOutput: OutputStream? = null
     private var mInput: InputStream? = null
     private var mConnected = AtomicInteger(DISCONNECTED)
@@ -66,12 +72,19 @@ class Client {
                     // Stamped before the attempt, so failed attempts also count toward the
                     // 5-second spacing.
                     lastConnectTime = SystemClock.uptimeMillis()
-                    mClient = LocalSocket()
-                    mClient?.connect(LocalSocketAddress(url))
-                    mClient?.sendBufferSize = 50 * 1024
-                    mClient?.receiveBufferSize = 50 * 1024
-                    mInput = mClient?.inputStream
-                    mOutput = mClient?.outputStream
+                    val address = System.getProperty("ucloudlink.address")
+                    if (address != null) {
+                        mTcpClient = Socket(address.substringBeforeLast(':'), address.substringAfterLast(':').toInt())
+                        mInput = mTcpClient?.getInputStream()
+                        mOutput = mTcpClient?.getOutputStream()
+                    } else {
+                        mClient = LocalSocket()
+                        mClient?.connect(LocalSocketAddress(url))
+                        mClient?.sendBufferSize = 50 * 1024
+                        mClient?.receiveBufferSize = 50 * 1024
+                        mInput = mClient?.inputStream
+                        mOutput = mClient?.outputStream
+                    }
 
                     // Must be set before onReceive, or the reader loop would exit at once.
                     mConnected.set(CONNECTED)
@@ -95,7 +108,7 @@ class Client {
     fun request(bytes: ByteArray): Boolean {
         // Any invalid state forces DISCONNECTED and calls onDisconnected, which may reconnect.
         // IOExceptions from write reach the caller.
-        if (mConnected.get() != CONNECTED || mOutput == null || mClient == null || ((mClient != null) && !mClient!!.isConnected)) {
+        if (mConnected.get() != CONNECTED || mOutput == null || !isSocketConnected()) {
             mConnected.set(DISCONNECTED)
             onDisconnected()
 
@@ -117,6 +130,8 @@ class Client {
 
     fun isConnected(): Boolean = mConnected.get() == CONNECTED
 
+    private fun isSocketConnected(): Boolean = mTcpClient?.isConnected ?: mClient?.isConnected ?: false
+
     /**
      * Reader thread. Each read of up to 4096 bytes is handed to Packet, and a read of 0 or -1
      * marks the connection closed.
@@ -128,7 +143,7 @@ class Client {
                 val buffer = ByteArray(4096)
                 while (mConnected.get() == CONNECTED) {
                     try {
-                        if (mInput == null || mClient == null || !mClient!!.isConnected) {
+                        if (mInput == null || !isSocketConnected()) {
                             length = 0
                             mConnected.set(DISCONNECTED)
 

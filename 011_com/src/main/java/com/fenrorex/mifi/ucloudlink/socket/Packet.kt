@@ -37,9 +37,9 @@ internal object Packet {
             System.arraycopy(data, offset, mBuffer, mLimit, count)
             mLimit += count
             offset += count
-            // Each call takes at most one packet, so further complete packets in the buffer wait
-            // for a later push.
-            parserPacket()
+            // Takes every complete packet the buffer now holds.
+            while (parserPacket()) {
+            }
         }
     }
 
@@ -90,7 +90,11 @@ internal object Packet {
         return head
     }
 
-    private fun parserPacket() {
+    /**
+     * Takes one packet from the buffer; true when bytes were consumed, so another may follow.
+     */
+    private fun parserPacket(): Boolean {
+        var taken = false
         // Guards against concurrent or re-entrant parsing. A call made while parsing is skipped,
         // not queued.
         if (isParser.compareAndSet(false, true)) {
@@ -110,6 +114,7 @@ internal object Packet {
                         Logger.i("parser packet, payload length invalid : " + packetLen)
                         System.arraycopy(mBuffer, head, mBuffer, 0, mLimit - head)
                         mLimit -= head
+                        taken = true
                     } else if (packetLen > 0) {
                         if ((head + packetLen) <= mLimit) {
                             val data = mBuffer.copyOfRange(head, head + packetLen)
@@ -120,6 +125,7 @@ internal object Packet {
                             // bytes ahead of the head.
                             System.arraycopy(mBuffer, head, mBuffer, 0, mLimit - head)
                             mLimit -= head
+                            taken = true
                         } else {
                             // The partial payload stays buffered until more bytes arrive.
                             Logger.i("parser packet, payload length invalid : " + packetLen)
@@ -129,6 +135,7 @@ internal object Packet {
                         mCallback?.onMessage(Message(null))
                         System.arraycopy(mBuffer, head, mBuffer, 0, mLimit - head)
                         mLimit -= head
+                        taken = true
                     }
                 } else {
                     Logger.i("parser packet, packet invalid length " + (mLimit - head))
@@ -140,5 +147,6 @@ internal object Packet {
             // Reset on every path, so the next chunk can be parsed.
             isParser.set(false)
         }
+        return taken
     }
 }

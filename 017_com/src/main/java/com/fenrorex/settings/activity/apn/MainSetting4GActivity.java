@@ -146,7 +146,8 @@ public class MainSetting4GActivity extends BasicLongKeyActivity implements Compo
             Intent intent = new Intent(MainSetting4GActivity.this, MainSettingsAPNActivity.class);
             startActivity(intent);
         } else if (id == R.id.setting_module_rt_content_network) {
-            mCurrentCardId = getMobileOrignal();
+            int original = getMobileOrignal();
+            mCurrentCardId = original == DATA_FROM_SIM ? mSimCardId : original == DATA_FROM_YUN ? mYunCardId : -1;
             setDefaultData();
             toggleContains(true);
         } else if (id == R.id.setting_module_data_1) {//sim卡

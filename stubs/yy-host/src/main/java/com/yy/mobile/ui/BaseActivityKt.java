@@ -13,7 +13,7 @@ public class BaseActivityKt extends AppCompatActivity {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
-            if (f instanceof BaseFragmentKt && f.isVisible() && ((BaseFragmentKt) f).onBackPressed()) return;
+            if (f instanceof BaseFragmentKt && f.isAdded() && !f.isHidden() && ((BaseFragmentKt) f).onBackPressed()) return;
         }
         super.onBackPressed();
     }

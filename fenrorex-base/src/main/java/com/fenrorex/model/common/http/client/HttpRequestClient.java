@@ -37,6 +37,11 @@ public final class HttpRequestClient {
         return INSTANCE;
     }
 
+    /** Posts an empty JSON object, for a URL that carries its parameters in its query. */
+    public void httpPost(Context context, String url, HttpCallBackDecorate callBack) {
+        httpPost(context, url, java.util.Collections.<String, Object>emptyMap(), callBack);
+    }
+
     public void httpPost(Context context, final String url, Map<String, ?> params, final HttpCallBackDecorate callBack) {
         final String body = GsonFactory.getGson().toJson(params);
         callBack.onBefore();

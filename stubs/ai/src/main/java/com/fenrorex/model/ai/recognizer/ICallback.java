@@ -1,3 +1,4 @@
+// Stand-in for the speech recognition engine (outside code): its callback.
 package com.fenrorex.model.ai.recognizer;
 
 /** Stand-in engine API (see RecognizerModel): what the recogniser reports. */

@@ -1,3 +1,4 @@
+// Stand-in for the speech recognition engine (outside code): transcribes microphone samples as characters.
 package com.fenrorex.model.ai.recognizer;
 
 import android.content.Context;

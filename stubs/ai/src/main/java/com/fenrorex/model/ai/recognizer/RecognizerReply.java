@@ -1,3 +1,4 @@
+// Stand-in for the speech recognition engine (outside code): its result.
 package com.fenrorex.model.ai.recognizer;
 
 /** Stand-in engine API (see RecognizerModel): one recognition result of a session. */

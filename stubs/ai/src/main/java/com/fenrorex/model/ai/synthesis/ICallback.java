@@ -1,3 +1,4 @@
+// Stand-in for the speech synthesis engine (outside code): its callback.
 package com.fenrorex.model.ai.synthesis;
 
 /** Stand-in engine API (see SynthesisModel): what the synthesiser reports. */

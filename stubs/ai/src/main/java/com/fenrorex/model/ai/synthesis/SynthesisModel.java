@@ -1,3 +1,4 @@
+// Stand-in for the speech synthesis engine (outside code): a tone per character, written and played.
 package com.fenrorex.model.ai.synthesis;
 
 import android.content.Context;

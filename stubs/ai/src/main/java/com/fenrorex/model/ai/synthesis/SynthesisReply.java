@@ -1,3 +1,4 @@
+// Stand-in for the speech synthesis engine (outside code): its result.
 package com.fenrorex.model.ai.synthesis;
 
 /** Stand-in engine API (see SynthesisModel): the audio file made for a session. */

@@ -1,3 +1,4 @@
+// Stand-in for the machine translation engine (outside code): marks the text with the target language.
 package com.fenrorex.model.ai.translate;
 
 import android.content.Context;

@@ -1,0 +1,111 @@
+package com.yy.mobile.plugin.pluginunionlive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.duowan.mobile.kinds.KindMapSyringeKINDSanchoroppoKINDSpluginunionlive;
+import com.duowan.mobile.main.kinds.Kinds;
+import com.example.configcenter.BaseConfig;
+import com.example.configcenter.PluginInitialization;
+import com.yy.abtest.TrueLoveButtonABTest;
+import com.yy.abtest.TrueLoveButtonABTest1;
+import com.yy.abtest.TrueLoveButtonABTestDefault;
+import com.yy.config.IsShowDiamondTypeData$$Initializer;
+import com.yy.config.WeekCardTypeData;
+import com.yy.config.WeekCardTypeData$$Initializer;
+import com.yy.config.IsShowDiamondTypeData;
+import com.yy.jsapi.JsApiModuleManager;
+import com.yy.mobile.ui.meidabasicvideoview.compat.loading.AudienceLoadingEffect;
+import com.yy.mobile.ui.meidabasicvideoview.compat.loading.NoEffect;
+import com.yy.mobile.ui.meidabasicvideoview.compat.loading.YYEffect;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.pref.CommonPref;
+import com.teldafen.mobile.spdt.Spdt;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.LiveRoomCores;
+import com.yymobile.core.jscallmethod.IJsMethodPluginCore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 5: JS data methods, A/B kinds, config-center data, flavour implementations. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+    @Before
+    public void start() {
+        LiveRoomHost.start();
+        LiveRoomHost.login(5005);
+    }
+
+    @Test
+    public void dataMethodsGrabRedPacketsThroughTheJsCore() {
+        Map<String, IApiModule.IApiMethod> data = new HashMap<>();
+        ICoreManagerBase.registerCore(IJsMethodPluginCore.class, new IJsMethodPluginCore() {
+            public void addUIMethods(Map<String, IApiModule.IApiMethod> methods) {
+            }
+
+            public void addDataMethods(Map<String, IApiModule.IApiMethod> methods) {
+                data.putAll(methods);
+            }
+
+            public IApiModule.IApiMethod getUIMethod(String name) {
+                return null;
+            }
+
+            public IApiModule.IApiMethod getDataMethod(String name) {
+                return data.get(name);
+            }
+        });
+        JsApiModuleManager.INSTANCE.addMethod();
+        LiveRoomCores.RED_PACKETS.put("rp1", 1);
+        String[] reply = new String[2];
+
+        data.get("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[0] = r, null);
+        data.get("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[1] = r, null);
+        LiveRoomCores.topMicUid = 906;
+
+        assertTrue(reply[0].contains("\"code\":0"));
+        assertTrue(reply[1].contains("\"code\":2"));
+        assertEquals("906", data.get("getGameTemplateAnchorUid").invoke("{}", null, null));
+        assertTrue(data.get("reqRedBagState").invoke("not json", null, null).contains("-1"));
+    }
+
+    @Test
+    public void kindsPickTheAssignedVariant() {
+        Kinds.inject(new KindMapSyringeKINDSanchoroppoKINDSpluginunionlive());
+        assertTrue(Kinds.of(TrueLoveButtonABTest.class) instanceof TrueLoveButtonABTestDefault);
+        Kinds.storage().putString("yy_android_truelove_button_experiment", "1");
+        TrueLoveButtonABTest kind = Kinds.of(TrueLoveButtonABTest.class);
+        assertTrue(kind instanceof TrueLoveButtonABTest1);
+        assertEquals("1", kind.getExperimentX());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void configCenterDataGoesToCommonPref() {
+        Map<Class<?>, BaseConfig<?>> configs = new HashMap<>();
+        for (PluginInitialization init : new PluginInitialization[]{new IsShowDiamondTypeData$$Initializer(), new WeekCardTypeData$$Initializer()}) {
+            init.loadInto(configs);
+        }
+        configs.get(IsShowDiamondTypeData.class).update("{\"isOpen\":1}");
+        configs.get(WeekCardTypeData.class).update("{\"isOpen\":true}");
+        assertEquals(1, CommonPref.instance().getInt("isShowDiamondAndroid", 0));
+        assertTrue(CommonPref.instance().getBoolean("weekcardConfig", false));
+    }
+
+    @Test
+    public void flavourPicksItsImplementation() {
+        assertTrue(Spdt.of(AudienceLoadingEffect.class) instanceof YYEffect);
+        System.setProperty("spdt.flavor", "XIAOMI");
+        try {
+            assertTrue(Spdt.of(AudienceLoadingEffect.class) instanceof NoEffect);
+        } finally {
+            System.clearProperty("spdt.flavor");
+        }
+    }
+}
