@@ -9,14 +9,17 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.fenrorex.chat.activity.chat.ConvSingleActivity;
 import com.fenrorex.chat.entity.MessageBean;
+import com.fenrorex.chat.offline.entity.LanguageItem;
 import com.fenrorex.model.ai.synthesis.SynthesisModel;
 import com.fenrorex.t3.chat.language.LanguageSelectActivity;
 import com.lqr.adapter.LQRAdapterForRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
@@ -70,7 +73,9 @@ public class DialogueJobsTest extends DialogueTest {
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        say(KEY_B, "later");
+        key(KEY_B, KeyEvent.ACTION_DOWN, 0);
+        key(KEY_B, KeyEvent.ACTION_UP, 0);
+        idle();
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(1, bubbles().getAdapter().getItemCount());
     }
@@ -83,9 +88,13 @@ public class DialogueJobsTest extends DialogueTest {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(258, asked.requestCode);
         assertEquals(3, asked.intent.getIntExtra("CheckedLangId", -1));
-        assertEquals(LanguageSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
-        // the picker answers as 029's screen does: RESULT_OK with the chosen id under CheckedLangId
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("CheckedLangId", 2));
+        LanguageSelectActivity picker = Robolectric.buildActivity(LanguageSelectActivity.class, asked.intent).setup().get();
+        ListView list = picker.findViewById(com.fenrorex.t3.chat.R.id.lv_content);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((LanguageItem) list.getAdapter().getItem(i)).getId() == 2) list.performItemClick(null, i, i);
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("日本語", text(R.id.tv_language_B));
         activity.findViewById(R.id.rt_language_A).performClick();
         assertEquals(257, shadowOf(activity).getNextStartedActivityForResult().requestCode);

@@ -201,6 +201,9 @@ public class MessageCentreTest {
         Intent web = shadowOf(t).getNextStartedActivity();
         assertEquals(CommonWebviewActivitys.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/rules", web.getStringExtra("url"));
+        CommonWebviewActivitys page = Robolectric.buildActivity(CommonWebviewActivitys.class, web).setup().get();
+        assertEquals(CommonWebviewActivitys.WIFI_ERROR_URL, // not on Wi-Fi
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
         MessageInfoActivity help = thread(message(5, "help", 4000L));
         ((ListView) help.findViewById(R.id.ll_content)).performItemClick(null, 0, 0);

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class WifiTest extends SettingsTest {
         shadowOf(wifi()).setScanResults(Arrays.asList(scan("home", "[WPA2-PSK-CCMP]", -50), scan("cafe", "[ESS]", -70), scan("home", "[WPA2-PSK-CCMP]", -80)));
         MainSettingGLWifiActivity screen = start(MainSettingGLWifiActivity.class, null);
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        waitFor(() -> false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView near = screen.findViewById(R.id.near_list);
         assertEquals(3, near.getAdapter().getItemCount()); // home, cafe and the add-network row
 
@@ -96,7 +97,11 @@ public class WifiTest extends SettingsTest {
     public void detailsDisconnectAndLoginPage() throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
         info.setInetAddress(java.net.InetAddress.getByName("192.168.1.10"));
-        info.setNetworkId(4);
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"home\"";
+        int id = wifi().addNetwork(home);
+        wifi().enableNetwork(id, true);
+        info.setNetworkId(id);
         shadowOf(wifi()).setConnectionInfo(info);
         android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
         dhcp.gateway = 0x0101A8C0; // 192.168.1.1, netmask unset
@@ -108,6 +113,7 @@ public class WifiTest extends SettingsTest {
         TextView mask = rows.getAdapter().getView(3, null, rows).findViewById(R.id.item_value);
         assertEquals("255.255.255.0", mask.getText().toString());
         details.findViewById(R.id.wifinfo_clear).performClick();
+        assertFalse(shadowOf(wifi()).isNetworkEnabled(id));
         assertTrue(details.isFinishing());
 
         MainSettingsWifiAuthActivity auth = start(MainSettingsWifiAuthActivity.class, null);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.android.small.pluginbase.IPluginEntryPoint;
 import com.yy.android.small.pluginbase.IPluginManager;
+import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.entrypoint.annotation.LibEntryPointIndexer;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ public final class Host {
 
     public static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BasicConfig.getInstance().setAppContext(app);
         ARouter.init(app);
         LibEntryPointIndexer index = Class.forName(INDEXER).getAnnotation(LibEntryPointIndexer.class);
         IPluginEntryPoint entry = (IPluginEntryPoint) Class.forName(index.className()).getEnumConstants()[0];

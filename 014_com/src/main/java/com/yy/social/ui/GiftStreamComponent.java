@@ -48,7 +48,7 @@ public class GiftStreamComponent extends Component {
         // The proxy is set up only when the earning event stored under key 1 exists. Otherwise the
         // controller keeps its defaults.
         if (LiveModuleManagerProxy.getInstance().isBookMode(1)
-                || LiveModuleManagerProxy.getInstance().getEarnigCommonEvent() != null) {
+                && LiveModuleManagerProxy.getInstance().getEarnigCommonEvent() != null) {
             if (LiveModuleManagerProxy.getInstance().getEarnigCommonEvent().getEventHashMap() != null) {
                 EarningRxEvent eventData = (EarningRxEvent) LiveModuleManagerProxy.getInstance().getEarnigCommonEvent()
                         .getEventHashMap().get(1);

@@ -28,7 +28,6 @@ import com.yymobile.core.CoreError;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.basechannel.IChannelLinkCore;
 import com.yymobile.core.channel.ChannelInfo;
-import com.yymobile.core.channel.ChannelState;
 import com.yymobile.core.mobilelive.IMobileLiveCore;
 import com.yymobile.core.subscribe.ISubscribeCore;
 import com.yymobile.core.user.IUserCore;
@@ -303,9 +302,5 @@ public abstract class BaseProgramInfoFragment extends Component implements IProg
     @Override
     public boolean isChatInputShow() {
         return false;
-    }
-
-    boolean inChannel() {
-        return channelLinkCore != null && channelLinkCore.getChannelState() == ChannelState.In_Channel;
     }
 }

@@ -16,7 +16,6 @@ import com.yy.live.module.noble.core.NobleCoreImpl;
 import com.yy.live.module.noblemall.NobleMall;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.events.ICavalierClient_onComsueTaskMarquee_EventArgs;
-import com.yy.mobile.ui.marquee.MarqueeController;
 import com.yy.mobile.ui.personalcard.component.NormalPersonalCardComponent;
 import com.yy.mobile.ui.pk.NewPkRankingComponent;
 import com.yy.mobile.ui.pk.model.NewPkRankingModel;
@@ -24,6 +23,7 @@ import com.yy.mobile.ui.startask.TaskChannelMessage;
 import com.yymobile.core.HostCores;
 import com.yymobile.core.LiveRoomCores;
 import com.yymobile.core.channel.AdminInfo;
+import com.yymobile.core.Proxy.LiveModuleManagerProxy;
 import com.yymobile.core.channel.userinterfaceQueue.QueueFactory;
 import com.yymobile.core.channel.userinterfaceQueue.QueueMessage;
 
@@ -55,7 +55,9 @@ public class ComponentsTest {
                 new NobleCoreImpl.NobleMallWarnInfo(5002, 6, "您有贵族商品即将到期", "https://mobile.example/noble")));
         List<Object> revenue = new ArrayList<>();
         PluginBus.INSTANCE.get().register(IPublicChatBroadcastClient_appendRevenueMessage_EventArgs.class).subscribe(revenue::add);
+        LiveModuleManagerProxy.getInstance().setBookMode(1, true); // book mode without an earning event
         LiveRoomHost.Screen screen = LiveRoomHost.Screen.show();
+        LiveModuleManagerProxy.getInstance().setBookMode(1, false);
 
         RxBus.getDefault().post(new ICavalierClient_onComsueTaskMarquee_EventArgs(7, 3, "阿花", 2, null));
         PluginBus.INSTANCE.get().post(new INNobleClient_onNobleEnterBroadCast_EventArgs(8, "贵族", 4, new java.util.HashMap<>()));

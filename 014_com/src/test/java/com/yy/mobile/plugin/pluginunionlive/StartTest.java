@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yy.android.sniper.apt.darts.pluginunionlive$$$DartsFactory$$$proxy;
 import com.yy.live.module.noble.core.INobleCore;
 import com.yy.live.module.noble.core.NobleCoreImpl;
-import com.yy.mobile.plugin.pluginunionlive.R;
 import com.yy.mobile.role.RoleModuleCoreImpl;
 import com.yy.mobile.ui.chatemotion.ForbidTextCore;
 import com.yy.mobile.ui.ylink.ViewingRoomForbidTextBroadcastProxy;
@@ -29,6 +29,9 @@ public class StartTest {
         assertTrue(ICoreManagerBase.getCore(RoleModuleCore.class) instanceof RoleModuleCoreImpl);
         assertTrue(ICoreManagerBase.getCore(INobleCore.class) instanceof NobleCoreImpl);
         assertTrue(ICoreManagerBase.getCore(ForbidTextCore.class) instanceof ViewingRoomForbidTextBroadcastProxy.DefaultForbidText);
+        for (Class<?> api : new pluginunionlive$$$DartsFactory$$$proxy().getDartsMap().keySet()) {
+            assertTrue(api.getName(), api.isInstance(ICoreManagerBase.getCore(api)));
+        }
         for (android.support.v4.app.Fragment part : screen.parts) assertTrue(part.getClass().getSimpleName(), part.getView() != null);
         assertEquals("主播暂时不在", ((TextView) screen.findViewById(R.id.tv_anchor_nick)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.loading_text).getVisibility());

@@ -67,8 +67,7 @@ public class CommonWebviewActivitys extends MVPActivity<IPresenter> {
                 }
                 return true;
             }
-        });
-        mWebview.setWebViewClient(new WebViewClient() {
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
             }

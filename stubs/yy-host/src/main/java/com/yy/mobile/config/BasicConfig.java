@@ -19,18 +19,18 @@ public class BasicConfig {
     }
 
     public synchronized Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app != null) setAppContext((Context) app);
-            } catch (Exception ignored) {
-            }
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null && app != appContext) setAppContext((Context) app);
+        } catch (Exception ignored) {
         }
         return appContext;
     }
 
     public synchronized void setAppContext(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == appContext) return;
+        appContext = app;
         if (appContext instanceof Application) {
             ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 public void onActivityCreated(Activity a, Bundle b) { CurrentActivity.set(a); }

@@ -39,7 +39,7 @@ public final class HttpRequestClient {
 
     /** Posts an empty JSON object, for a URL that carries its parameters in its query. */
     public void httpPost(Context context, String url, HttpCallBackDecorate callBack) {
-        httpPost(context, url, java.util.Collections.<String, Object>emptyMap(), callBack);
+        httpPost(context, url, new java.util.HashMap<String, Object>(), callBack);
     }
 
     public void httpPost(Context context, final String url, Map<String, ?> params, final HttpCallBackDecorate callBack) {

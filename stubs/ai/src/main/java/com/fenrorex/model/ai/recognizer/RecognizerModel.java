@@ -83,6 +83,8 @@ public class RecognizerModel {
     private final Property property;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final StringBuilder heard = new StringBuilder();
+    /** What the microphone gave, kept when saveFile is set. */
+    private final java.io.ByteArrayOutputStream audio = new java.io.ByteArrayOutputStream();
     private volatile boolean running;
     private AudioRecord record;
     private Thread reader;
@@ -103,6 +105,11 @@ public class RecognizerModel {
                 byte[] buf = new byte[640];
                 while (running) {
                     int n = record.read(buf, 0, buf.length);
+                    if (property.saveFile && n > 0) {
+                        synchronized (audio) {
+                            audio.write(buf, 0, n);
+                        }
+                    }
                     boolean any = false;
                     for (int i = 0; i + 1 < n; i += 2) {
                         char c = (char) ((buf[i] & 0xff) | ((buf[i + 1] & 0xff) << 8));
@@ -151,11 +158,13 @@ public class RecognizerModel {
             text = heard.toString().trim();
             heard.setLength(0);
         }
+        final String saved = property.saveFile && report ? saveAudio() : null;
         final ICallback cb = property.callback;
         if (cb == null || !report) return;
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (saved != null) cb.onEncodeFile(saved);
                 if (text.isEmpty()) {
                     cb.onError(ERROR_NO_SPEECH);
                 } else {
@@ -163,5 +172,24 @@ public class RecognizerModel {
                 }
             }
         });
+    }
+
+    /** With saveFile: writes the session's audio (16 kHz mono 16-bit PCM) to a cache file; its path or null. */
+    private String saveAudio() {
+        byte[] pcm;
+        synchronized (audio) {
+            pcm = audio.toByteArray();
+            audio.reset();
+        }
+        Context context = property.context != null ? property.context : com.fenrorex.model.ai.AIModel.getContext();
+        java.io.File dir = new java.io.File(context != null ? context.getCacheDir() : new java.io.File(System.getProperty("java.io.tmpdir")), "recognizer");
+        java.io.File file = new java.io.File(dir, "REC_" + property.session + "_" + System.nanoTime() + ".pcm");
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(pcm);
+            return file.getAbsolutePath();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 }

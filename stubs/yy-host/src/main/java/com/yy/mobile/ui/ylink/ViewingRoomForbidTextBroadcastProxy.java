@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.ui.chatemotion.ForbidTextCore;
-import com.yy.mobile.ui.widget.toast.Toast;
 
 /** The viewer's side of text bans: tells the login user when he is banned from or allowed to chat. */
 public class ViewingRoomForbidTextBroadcastProxy {
