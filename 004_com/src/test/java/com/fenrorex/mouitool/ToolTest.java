@@ -66,7 +66,7 @@ public abstract class ToolTest {
 
     /** Runs the main looper until the condition holds (HTTP answers come back on it). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + (Boolean.getBoolean("scratch") ? 2000 : 10000);
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

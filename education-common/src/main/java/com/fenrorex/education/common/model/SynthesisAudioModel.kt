@@ -24,7 +24,7 @@ class SynthesisAudioModel(context: Context) {
 
     fun start(session: Int, text: String?, audioLanguage: Int, savePath: String?, isAutoPlay: Boolean) {
         if (destroyed) return
-        val engine = SynthesisModel.Companion.creator(mContext).session(session).langId(audioLanguage)
+        val engine = AiEngines.synthesizer(mContext).session(session).langId(audioLanguage)
             .text(text).audioPath(savePath).callback(object : ICallback {
                 override fun onAudio(reply: SynthesisReply) {
                     if (!destroyed) mCallback?.onSynthesisResult(reply.session, reply.audioType, reply.audioPath)

@@ -31,7 +31,7 @@ class TranslateModel(context: Context) {
 
     fun translate(session: Int, src: Language?, dst: Language?, text: String?) {
         if (destroyed) return
-        Engine.Companion.creator(mContext).session(session).srcLangId(src?.id ?: 0).dstLangId(dst?.id ?: 0)
+        AiEngines.translator(mContext).session(session).srcLangId(src?.id ?: 0).dstLangId(dst?.id ?: 0)
             .text(text).callback(object : ICallback {
                 override fun onResult(reply: TranslateReply) {
                     if (!destroyed) mCallback?.onTranslateResult(reply.session, reply.resultText)
@@ -47,7 +47,7 @@ class TranslateModel(context: Context) {
         if (destroyed) return null
         val latch = CountDownLatch(1)
         var result: String? = null
-        Engine.Companion.creator(mContext).session(session).srcLangId(src?.id ?: 0).dstLangId(dst?.id ?: 0)
+        AiEngines.translator(mContext).session(session).srcLangId(src?.id ?: 0).dstLangId(dst?.id ?: 0)
             .text(text).callback(object : ICallback {
                 override fun onResult(reply: TranslateReply) {
                     result = reply.resultText

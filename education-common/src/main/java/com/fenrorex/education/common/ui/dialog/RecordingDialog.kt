@@ -45,9 +45,9 @@ class RecordingDialog(context: Context, themeResId: Int) : Dialog(context, theme
     init {
         setContentView(R.layout.common_dialog_recording)
         setCancelable(false)
-        button = findViewById(R.id.common_record_button)
+        button = findViewById<RecordAudioButton>(R.id.common_record_button)!!
         button.setOnClickListener { button.stopRecord() }
-        findViewById<View>(R.id.common_record_cancel).setOnClickListener { button.cancelRecord() }
+        findViewById<View>(R.id.common_record_cancel)!!.setOnClickListener { button.cancelRecord() }
         button.setOnRecordChangeListener(object : RecordAudioButton.OnRecordListener {
             override fun onStart(v: View) {
                 statusListener?.onStart()

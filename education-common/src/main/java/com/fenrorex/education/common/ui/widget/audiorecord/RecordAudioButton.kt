@@ -98,7 +98,7 @@ class RecordAudioButton @JvmOverloads constructor(context: Context, attrs: Attri
     fun startAudio() {
         if (engine != null) return
         audioPath = null
-        val model = RecognizerModel.Companion.creator(context).saveFile(true).recognizerMode(mode).langId(langId)
+        val model = com.fenrorex.education.common.model.AiEngines.recognizer(context).saveFile(true).recognizerMode(mode).langId(langId)
             .callback(object : ICallback {
                 override fun onEncodeFile(path: String) {
                     audioPath = path
