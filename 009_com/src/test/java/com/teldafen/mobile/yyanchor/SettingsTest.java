@@ -46,7 +46,6 @@ public class SettingsTest {
     @Test
     public void settingsOpenAboutAndLogOut() throws Exception {
         Activity settings = Host.open("/Personal/Settings");
-        settings.findViewById(R.id.title_bar).getRootView();
         ((android.view.ViewGroup) settings.findViewById(R.id.title_bar).getParent()).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         Activity about = Host.started(settings);
