@@ -72,7 +72,7 @@ public class IMobileLiveCheckingOnLivingCoreImpl extends AbstractBaseCore implem
     @BusEvent
     public void onReceive(IEntClient_onReceive_EventArgs eventArgs) {
         IEntProtocol protocol = eventArgs.getProtocol();
-        if (protocol != null && protocol instanceof YYPMessage) {
+        if (protocol instanceof YYPMessage && mProtocolHandlers.containsKey(protocol.getClass())) {
             final YYPMessage m = (YYPMessage) protocol;
 
             MLog.info(TAG, "onReceive: %s", m);
