@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenrorex.education.study.ui.activity.TakeTextsActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,5 +15,10 @@ public class ARouter$$Group$$education2 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/education2/study", RouteMeta.build(RouteType.ACTIVITY, TakeTextsActivity.class, "/education2/study", "education2", null, -1, Integer.MIN_VALUE));
+  }
+
+  @Override
+  public List<String> getKeys() {
+    return Arrays.asList("/education2/study");
   }
 }

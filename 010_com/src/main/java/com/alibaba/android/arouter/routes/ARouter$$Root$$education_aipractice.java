@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -10,7 +12,7 @@ import java.util.Map;
  */
 public class ARouter$$Root$$education_aipractice implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("education3", ARouter$$Group$$education3.class);
+  public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+    routes.computeIfAbsent("education3", k -> new ArrayList<>()).add(ARouter$$Group$$education3.class);
   }
 }

@@ -10,7 +10,6 @@ import android.os.HandlerThread
 import android.os.Message
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenrorex.customcamera.ui.activity.CustomPreViewActivity
 import com.fenrorex.customcamera.ui.widget.camera.CameraView
 import com.fenrorex.customcamera.ui.widget.camera.base.AspectRatio
 import com.fenrorex.education.common.ui.BaseMvpActivity
@@ -150,7 +149,7 @@ class TakeTexts2Activity : BaseMvpActivity<TakeTextsContract.Presenter>(), TakeT
             }
         }
 
-        val intent = Intent(this, CustomPreViewActivity::class.java)
+        val intent = Intent(this, TakePreviewActivity::class.java)
         intent.putExtra("preview_path", path)
         intent.putExtra("preview_result", tmpPath)
         intent.putExtra("preview_cut", true)
@@ -185,7 +184,7 @@ class TakeTexts2Activity : BaseMvpActivity<TakeTextsContract.Presenter>(), TakeT
             restore()
             return
         }
-        mPresenter?.recognitionImage(path)
+        mPresenter?.recognitionImage(path!!)
     }
 
     override fun recognizeResult(result: String) {
