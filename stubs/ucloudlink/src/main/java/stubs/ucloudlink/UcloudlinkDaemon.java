@@ -73,8 +73,6 @@ public class UcloudlinkDaemon implements Closeable {
         return "127.0.0.1:" + server.getLocalPort();
     }
 
-    public synchronized boolean isServiceOn() { return serviceOn; }
-
     public synchronized boolean isNetworkOn() { return networkOn; }
 
     public synchronized boolean isWhiteListOn() { return whiteListOn; }

@@ -27,10 +27,6 @@ public class TailIconTextView extends TextView {
         setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
     }
 
-    public Drawable getTailIcon() {
-        return tailIcon;
-    }
-
     public void startImageAnim() {
         if (tailIcon instanceof AnimationDrawable) ((AnimationDrawable) tailIcon).start();
     }

@@ -92,6 +92,7 @@ public class LiveComponentsTest {
 
     @Test
     public void startLiveChecksThenGoesLive() {
+        HostCores.living = false;
         View v = place(new StartLive());
         PreviewViewModel preview = PreviewViewModel.getWithinRepository(activity);
         v.findViewById(R.id.tv_startlive).performClick();

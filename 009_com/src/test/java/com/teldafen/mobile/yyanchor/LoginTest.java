@@ -1,8 +1,6 @@
 package com.teldafen.mobile.yyanchor;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,13 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teldafen.mobile.magnet.southpole.Magnet;
+import com.teldafen.mobile.yyanchor.login.phonenum.MobilePhoneNumLoginActivity;
 import com.teldafen.mobile.yyanchor.login.ui.LoginActivity;
+import com.teldafen.mobile.yyanchor.setting.safecenter.ui.SafeCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -73,6 +72,10 @@ public class LoginTest {
 
     @Test
     public void passwordLoginRecallsAccountAndChecksPrivacy() throws Exception {
+        click(screen(), R.id.tv_login_by_phone_num);
+        assertEquals(MobilePhoneNumLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(screen(), R.id.tv_findpwd);
+        assertEquals(SafeCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         login("anchor", "anchor123", false);
         assertEquals("需勾选同意隐私政策才能继续登录操作，请点击勾选", ShadowToast.getTextOfLatestToast());
         assertFalse(Magnet.INSTANCE.isLogined());

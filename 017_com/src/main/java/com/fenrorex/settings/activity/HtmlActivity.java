@@ -69,7 +69,7 @@ public class HtmlActivity extends BaseActivity<IPresenter> {
 
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);//支持js
-        // Together with the app cache being off, every visit loads the page fresh.
+        // Every visit loads the page fresh.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不从缓存读取数据
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -143,10 +143,6 @@ public class WifiController {
         wifiApCount = count;
     }
 
-    public int getWifiApCount() {
-        return wifiApCount;
-    }
-
     public boolean isWifiApEnabled() {
         try {
             return wifiManager.isWifiApEnabled();

@@ -185,7 +185,7 @@ public final class ARouter {
         return new Postcard(path, extractGroup(path));
     }
 
-    /** The uri's host, when it has one, is the first path segment: yymobile://setting/safeCenter is /setting/safeCenter. */
+    /** The uri's host, when it has one, is the first path segment: app://setting/safeCenter is /setting/safeCenter. */
     public Postcard build(Uri uri) {
         PathReplaceService replace = navigation(PathReplaceService.class);
         if (null != replace) {

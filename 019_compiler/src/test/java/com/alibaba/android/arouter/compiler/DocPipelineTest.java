@@ -57,7 +57,7 @@ public class DocPipelineTest {
         public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
             if (!annotations.isEmpty()) {
                 DocFacade.getInstance().generateDocData(new RouteDataGenerator().applyConfig(
-                        new RouteDataGeneratorConfig().setAppId("yymobile").setProjectId(42).setVersion("7.16.0")
+                        new RouteDataGeneratorConfig().setAppId("demo").setProjectId(42).setVersion("7.16.0")
                                 .setModuleName("anchor")), roundEnv.getElementsAnnotatedWith(Route.class));
             }
             return true;
@@ -104,7 +104,7 @@ public class DocPipelineTest {
                 Collections.singletonList(Javac.source("demo.LiveRoomActivity", "package demo;\n"
                         + "import com.alibaba.android.arouter.facade.annotation.*;\n"
                         + "@Route(path = \"/live/room\")\n"
-                        + "@RouteDoc(desc = \"Live room + gifts\", eg = \"yymobile://live/room?sid=1\", minVer = \"7.16.0\")\n"
+                        + "@RouteDoc(desc = \"Live room + gifts\", eg = \"demo://live/room?sid=1\", minVer = \"7.16.0\")\n"
                         + "public class LiveRoomActivity {\n"
                         + "  @AutowiredDoc(desc = \"room id\", eg = \"1\") long sid;\n"
                         + "}")),
@@ -119,7 +119,7 @@ public class DocPipelineTest {
         assertEquals("sid", route.getAsJsonArray("params").get(0).getAsJsonObject().get("name").getAsString());
 
         assertTrue("no upload", received.await(10, TimeUnit.SECONDS));
-        assertEquals("yymobile", form.get("appId"));
+        assertEquals("demo", form.get("appId"));
         assertEquals("42", form.get("configKey"));
         assertEquals("7.16.0", form.get("version"));
         JsonObject uploaded = new Gson().fromJson(form.get("configValue"), JsonObject.class);

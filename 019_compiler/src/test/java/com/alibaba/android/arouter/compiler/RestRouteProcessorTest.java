@@ -47,7 +47,7 @@ public class RestRouteProcessorTest {
         JsonObject room = live.get(0).getAsJsonObject().get("path").getAsString().equals("/room")
                 ? live.get(0).getAsJsonObject() : live.get(1).getAsJsonObject();
         assertEquals("Opens a live room", room.get("desc").getAsString());
-        assertEquals("yymobile://live/room?sid=1", room.get("eg").getAsString());
+        assertEquals("demo://live/room?sid=1", room.get("eg").getAsString());
         assertEquals("7.16.0", room.get("miniVersion").getAsString());
         JsonObject profile = json.getAsJsonArray("user").get(0).getAsJsonObject();
         assertEquals("/profile", profile.get("path").getAsString());

@@ -131,8 +131,8 @@ public class BundleHostExampleTest {
         assertTrue(config.getBooleanValue("missing", true));
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        context.getService(WebService.class).openPage(page, "https://example.test/page");
-        assertEquals("https://example.test/page", shadowOf(page).getNextStartedActivity().getDataString());
+        context.getService(WebService.class).openPage(page, "http://127.0.0.1/page");
+        assertEquals("http://127.0.0.1/page", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test

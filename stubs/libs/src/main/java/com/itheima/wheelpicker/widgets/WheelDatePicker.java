@@ -108,14 +108,6 @@ public class WheelDatePicker extends LinearLayout implements WheelPicker.OnItemS
         return yearPicker;
     }
 
-    public WheelPicker getWheelMonthPicker() {
-        return monthPicker;
-    }
-
-    public WheelPicker getWheelDayPicker() {
-        return dayPicker;
-    }
-
     public void setOnDateSelectedListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }

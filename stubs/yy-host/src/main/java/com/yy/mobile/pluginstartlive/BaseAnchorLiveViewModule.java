@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yy.mobile.pluginstartlive;
 
 import android.arch.lifecycle.MutableLiveData;

@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host host stand-in).
+// Host stand-in (live-streaming host).
 package com.yymobile.core.mobilelive;
 
 import com.yy.mobile.yyprotocol.core.Uint32;

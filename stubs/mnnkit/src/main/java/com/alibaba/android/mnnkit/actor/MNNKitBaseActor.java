@@ -1,4 +1,4 @@
-// Stand-in for the MNNKit engine core (not served by any registry): base of the vision actors.
+// Stand-in for the vision engine core (not served by any registry): base of the vision actors.
 package com.alibaba.android.mnnkit.actor;
 
 import android.content.Context;

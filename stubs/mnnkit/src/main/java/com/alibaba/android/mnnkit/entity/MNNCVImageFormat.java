@@ -1,4 +1,4 @@
-// Stand-in for the MNNKit engine core: pixel layouts of a byte[] frame.
+// Stand-in for the vision engine core: pixel layouts of a byte[] frame.
 package com.alibaba.android.mnnkit.entity;
 
 public enum MNNCVImageFormat {

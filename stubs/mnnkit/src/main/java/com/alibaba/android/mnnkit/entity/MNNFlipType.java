@@ -1,4 +1,4 @@
-// Stand-in for the MNNKit engine core: mirroring applied to an input frame.
+// Stand-in for the vision engine core: mirroring applied to an input frame.
 package com.alibaba.android.mnnkit.entity;
 
 public enum MNNFlipType {

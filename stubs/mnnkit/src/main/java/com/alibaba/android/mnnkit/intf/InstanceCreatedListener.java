@@ -1,4 +1,4 @@
-// Stand-in for the MNNKit engine core: outcome of an actor's createInstanceAsync.
+// Stand-in for the vision engine core: outcome of an actor's createInstanceAsync.
 package com.alibaba.android.mnnkit.intf;
 
 public interface InstanceCreatedListener<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the MNNKit engine core: load/inference statistics, written to the log only.
+// Stand-in for the vision engine core: load/inference statistics, written to the log only.
 package com.alibaba.android.mnnkit.monitor;
 
 import android.content.Context;

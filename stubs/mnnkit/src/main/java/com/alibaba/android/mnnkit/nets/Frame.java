@@ -1,4 +1,4 @@
-// Stand-in for MNNKit's native nets: an input frame as a luminance grid, turned upright before a net reads it.
+// Stand-in for the vision engine's native nets: an input frame as a luminance grid, turned upright before a net reads it.
 package com.alibaba.android.mnnkit.nets;
 
 final class Frame {

@@ -1,4 +1,4 @@
-// Stand-in for MNNKit's native nets: the instances behind the native pointers, opened from model files.
+// Stand-in for the vision engine's native nets: the instances behind the native pointers, opened from model files.
 package com.alibaba.android.mnnkit.nets;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the native hand gesture nets of MNNKit (Robolectric shadow of HandGestureDetector's native methods).
+// Stand-in for the native hand gesture nets of the vision engine (Robolectric shadow of HandGestureDetector's native methods).
 package com.alibaba.android.mnnkit.nets;
 
 import org.robolectric.annotation.Implementation;

@@ -1,4 +1,4 @@
-// Stand-in for the native portrait segmentation net of MNNKit (Robolectric shadow of PortraitSegmentor's native methods).
+// Stand-in for the native portrait segmentation net of the vision engine (Robolectric shadow of PortraitSegmentor's native methods).
 package com.alibaba.android.mnnkit.nets;
 
 import org.robolectric.annotation.Implementation;

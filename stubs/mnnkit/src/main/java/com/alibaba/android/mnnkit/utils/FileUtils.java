@@ -1,4 +1,4 @@
-// Stand-in for the MNNKit engine core: copies a model asset out of the APK so the nets can read it.
+// Stand-in for the vision engine core: copies a model asset out of the APK so the nets can read it.
 package com.alibaba.android.mnnkit.utils;
 
 import android.content.Context;

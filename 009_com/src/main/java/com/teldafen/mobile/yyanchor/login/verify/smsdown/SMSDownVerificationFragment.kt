@@ -222,11 +222,11 @@ class SMSDownVerificationFragment: VerifyFragment() {
                 // 60 seconds.
                 if (mTimeCount > 0) {
                     handler.post(Runnable {
-                        view!!.findViewById<Button>(R.id.sms_verification_req_token_btn).text = "重新发送" + mTimeCount
+                        view?.findViewById<Button>(R.id.sms_verification_req_token_btn)?.text = "重新发送" + mTimeCount
                     })
                 } else {
                     handler.post(Runnable {
-                        resetCounter()
+                        if (view != null) resetCounter()
                     })
                 }
                 mTimeCount--
