@@ -21,7 +21,7 @@ import obdeto.picbook.R;
 
 /**
  * Job 4: the detail page of a book not bought: price, tags, preview banner, recommendations, trial
- * read after download, and the buy sheet.
+ * read after download, and the buy button (the buy sheet is BuySheetTest's).
  */
 public class DetailTest extends PicBookTestBase {
 
@@ -34,7 +34,7 @@ public class DetailTest extends PicBookTestBase {
     }
 
     @Test
-    public void showsBookThenTrialReadsAndOpensBuySheet() {
+    public void showsBookThenTrialReadsAndOffersBuying() {
         PicBookDetailActivity detail = openDetail();
         assertEquals("5.00", text(detail, R.id.tvBookStone));
         assertEquals("会员价 ¥3.5", text(detail, R.id.tvOriginPrice));
@@ -50,7 +50,5 @@ public class DetailTest extends PicBookTestBase {
         assertTrue(read.getBooleanExtra(BookReaderActivity.EXTRA_TRY, false));
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvShopPicBook).getVisibility());
-        detail.findViewById(R.id.tvShopPicBook).performClick();
-        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("buy") != null);
     }
 }

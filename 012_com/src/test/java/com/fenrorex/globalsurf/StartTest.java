@@ -1,7 +1,6 @@
 package com.fenrorex.globalsurf;
 
 import android.content.Intent;
-import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -60,6 +59,5 @@ public class StartTest {
         list.layout(0, 0, 480, 800);
         TextView name = list.getChildAt(0).findViewById(R.id.tv_item_history_combo_countryName);
         assertEquals("Japan", name.getText().toString());
-        assertEquals(Build.SERIAL, "unknown");
     }
 }

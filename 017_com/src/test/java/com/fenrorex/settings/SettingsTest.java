@@ -51,6 +51,7 @@ public abstract class SettingsTest {
             System.setProperty("fenrorex.upgrade_url", server.getBaseUrl());
             com.fenrorex.moui.common.constant.UrlConstant.setBaseUrl(server.getBaseUrl()); // NetUtils.ping's host
         }
+        server.getReceived().clear(); // lastTo waits for this test's own request, not an earlier test's
         for (Class<?> c : new Class<?>[]{PreferencesUtils.class, MacthDBHelper.class}) {
             ReflectionHelpers.setStaticField(c, c == PreferencesUtils.class ? "preferencesUtils" : "helper", null);
         }

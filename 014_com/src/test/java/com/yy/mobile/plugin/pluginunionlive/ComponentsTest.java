@@ -52,7 +52,7 @@ public class ComponentsTest {
     @Test
     public void componentsReactToTheRoom() {
         QueueFactory.createQueueManager(NobleMall.QUEUE).add(new QueueMessage<>(3000L,
-                new NobleCoreImpl.NobleMallWarnInfo(5002, 6, "您有贵族商品即将到期", "https://mobile.example/noble")));
+                new NobleCoreImpl.NobleMallWarnInfo(5002, 6, "您有贵族商品即将到期", "http://127.0.0.1/noble")));
         List<Object> revenue = new ArrayList<>();
         PluginBus.INSTANCE.get().register(IPublicChatBroadcastClient_appendRevenueMessage_EventArgs.class).subscribe(revenue::add);
         LiveModuleManagerProxy.getInstance().setBookMode(1, true); // book mode without an earning event

@@ -28,6 +28,7 @@ import com.alibaba.android.dingtalk.openapi.login.extensionpoint.LoginExtensions
 import com.alibaba.android.dingtalk.openapi.settings.extensionpoint.SettingsExtensions;
 import com.alibaba.android.dingtalk.openapi.share.extensionpoint.ShareExtensions;
 import com.alibaba.android.dingtalk.openapi.share.model.ShareTarget;
+import com.alibaba.android.dingtalk.openapi.share.service.ShareService;
 import com.alibaba.android.dingtalk.openapi.user.extensionpoint.EpSettingMenu;
 import com.alibaba.android.dingtalk.openapi.user.service.AccountService;
 import com.alibaba.android.dingtalk.openapi.user.service.OrgService;
@@ -129,6 +130,14 @@ public class BundleHostExampleTest {
         assertEquals("hello", config.getStringValue("greeting", "none", false));
         assertTrue(config.getBooleanValue("dark_mode", false));
         assertTrue(config.getBooleanValue("missing", true));
+
+        ShareService share = context.getService(ShareService.class);
+        List<Object> responses = new ArrayList<>();
+        share.addWXResponseListener(resp -> responses.add(resp));
+        ExampleHost.WeChatApi weChat = (ExampleHost.WeChatApi) share.createWXAPI();
+        assertEquals("wx_example", weChat.appId);
+        assertTrue(weChat.onResp("sent"));
+        assertEquals(Collections.singletonList("sent"), responses);
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         context.getService(WebService.class).openPage(page, "http://127.0.0.1/page");

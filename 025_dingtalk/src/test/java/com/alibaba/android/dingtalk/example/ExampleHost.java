@@ -23,6 +23,8 @@ import com.alibaba.android.dingtalk.extension.service.NativeApiService;
 import com.alibaba.android.dingtalk.extension.slot.ExtensionJSBridgeContainer;
 import com.alibaba.android.dingtalk.extension.slot.ExtensionJsBridgeService;
 import com.alibaba.android.dingtalk.openapi.config.ConfigService;
+import com.alibaba.android.dingtalk.openapi.share.service.ResponseListener;
+import com.alibaba.android.dingtalk.openapi.share.service.ShareService;
 import com.alibaba.android.dingtalk.openapi.web.service.WebService;
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 import com.alibaba.dingtalk.dingtalkframework.api.plugin.PluginManager;
@@ -54,9 +56,11 @@ public final class ExampleHost implements IBundleApplicationExecutor {
     static final String CONFIG = "plugins.open_nativeApiService=" + HOST + "$NativeApi\n"
             + "plugins.exclusiveSdk_openJsService=" + HOST + "$JsBridge\n"
             + "plugins.config_service=" + HOST + "$Config\n"
+            + "plugins.share_service=" + HOST + "$Share\n"
             + "plugins.web_service=" + HOST + "$Web\n"
             + "config_service.greeting=hello\n"
             + "config_service.dark_mode=true\n"
+            + "share_service.wx_app_id=wx_example\n"
             + "domain_storage_config.key_max_size=64\n";
 
     private final Application mApplication;
@@ -267,6 +271,52 @@ public final class ExampleHost implements IBundleApplicationExecutor {
         public String getStringValue(String configName, String defaultVal, boolean needReboot) {
             String value = mRawConfig.getString(configName);
             return value == null ? defaultVal : value;
+        }
+    }
+
+    /** Share through WeChat, which is outside: its api object is the plain stand-in below. */
+    public static class Share extends ShareService implements RawConfigHolder {
+        private final List<ResponseListener> mListeners = new ArrayList<>();
+        private RawConfig mRawConfig;
+
+        @Override
+        public void setRawConfig(RawConfig rawConfig) {
+            mRawConfig = rawConfig;
+        }
+
+        @Override
+        public RawConfig getRawConfig() {
+            return mRawConfig;
+        }
+
+        @Override
+        public Object createWXAPI() {
+            return new WeChatApi(mRawConfig.getString("wx_app_id"), mListeners);
+        }
+
+        @Override
+        public void addWXResponseListener(ResponseListener responseListener) {
+            mListeners.add(responseListener);
+        }
+    }
+
+    /** Plain stand-in for WeChat's api object: its app id; WeChat's answers go to the listeners. */
+    public static class WeChatApi {
+        public final String appId;
+        private final List<ResponseListener> mListeners;
+
+        WeChatApi(String appId, List<ResponseListener> listeners) {
+            this.appId = appId;
+            mListeners = listeners;
+        }
+
+        @SuppressWarnings("unchecked")
+        public boolean onResp(Object resp) {
+            boolean handled = false;
+            for (ResponseListener listener : mListeners) {
+                handled |= listener.onResponse(resp);
+            }
+            return handled;
         }
     }
 
