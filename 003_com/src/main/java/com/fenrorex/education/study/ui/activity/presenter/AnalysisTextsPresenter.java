@@ -190,7 +190,7 @@ public class AnalysisTextsPresenter extends BasePresenter<Model, View> implement
     public void playFailed() {
         // Removing the cached path makes the next play of this sentence synthesize again. The map
         // key is the boxed index.
-        if(currentIndex < mAudioData.size()){
+        if(mAudioData.containsKey(currentIndex)){
             mAudioData.remove(currentIndex);
         }
     }
