@@ -9,14 +9,7 @@ import com.fenrorex.universal.app.Framework;
  */
 public abstract class BaseMessage implements Framework.PacketListener {
 
-    protected final Context context;
-
     public BaseMessage(Context context) {
-        this.context = context;
         Framework.addPacketListener(this);
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

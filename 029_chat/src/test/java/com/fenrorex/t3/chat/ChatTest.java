@@ -2,7 +2,6 @@ package com.fenrorex.t3.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +160,5 @@ public class ChatTest {
         assertFalse(q.isFinishing());
         lq.performItemClick(null, 0, 0);
         assertEquals(0, shadowOf(q).getResultIntent().getIntExtra("CheckedLangId", -1));
-        assertNotNull(a);
     }
 }

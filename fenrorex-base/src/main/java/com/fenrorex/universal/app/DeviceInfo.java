@@ -68,28 +68,8 @@ public class DeviceInfo {
         return pushUrl;
     }
 
-    public String getPushAccount() {
-        return pushAccount;
-    }
-
-    public String getPushDevid() {
-        return pushDevid;
-    }
-
     public String getPushTags() {
         return pushTags;
-    }
-
-    public boolean isSupportBpush() {
-        return supportBpush;
-    }
-
-    public int getOnlyMarkType() {
-        return onlyMarkType;
-    }
-
-    public String getIdentification() {
-        return identification;
     }
 
     public int getDevType() {

@@ -47,16 +47,8 @@ public final class Framework {
         if (!LISTENERS.contains(listener)) LISTENERS.add(listener);
     }
 
-    public static void removePacketListener(PacketListener listener) {
-        LISTENERS.remove(listener);
-    }
-
     public static DeviceInfo getDeviceInfo() {
         return deviceInfo;
-    }
-
-    public static boolean isConnected() {
-        return connected;
     }
 
     /** Starts (or restarts with new settings) the push channel. */

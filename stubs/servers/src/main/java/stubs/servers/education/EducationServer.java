@@ -28,9 +28,9 @@ import java.util.regex.Pattern;
 
 /**
  * The education backend: JSON POSTs answered {"code": 8000, "data": ...}, else a code and msg.
- * getDevId gives a device (username) its monoid; querySettingClass gives a known device's class
- * settings; matchLearningWord returns the words of the word list (education-words.json) found in the
- * text (wordId), in text order; queryLearningWordProcess makes a course of the chosen words.
+ * getDevId gives a device (username) its monoid; querySettingClass answers for a known device;
+ * matchLearningWord returns the words of the word list (education-words.json) found in the text
+ * (wordId), in text order; queryLearningWordProcess makes a course of the chosen words.
  * Codes: 4001 bad request, 4004 unknown device.
  */
 public class EducationServer implements AutoCloseable {
@@ -86,7 +86,6 @@ public class EducationServer implements AutoCloseable {
             case PREFIX + "/educationclass/querySettingClass": {
                 JsonObject data = new JsonObject();
                 data.addProperty("monoid", device(body));
-                data.addProperty("classLanguage", 3);
                 return data;
             }
             case PREFIX + "/educationclass/matchLearningWord": {

@@ -17,7 +17,6 @@ import com.fenrorex.model.ai.translate.TranslateModel as Engine
 class TranslateModel(context: Context) {
 
     companion object {
-        const val ERROR_DESTROYED = -1
         private const val WAIT_SECONDS = 15L
     }
 

@@ -89,10 +89,6 @@ public class ChatOfflineModel {
             return bLanguage;
         }
 
-        public boolean isSaveDB() {
-            return saveDB;
-        }
-
         /** Where the offline model keeps synthesised audio. */
         public String getSynthesisAudioPath() {
             return FileUtils.getRootPath() + "/offline_" + FileUtils.generateFileName() + ".pcm";

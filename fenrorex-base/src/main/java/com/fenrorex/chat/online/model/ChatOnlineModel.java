@@ -85,10 +85,6 @@ public class ChatOnlineModel {
             return bLanguage;
         }
 
-        public boolean isSaveDB() {
-            return saveDB;
-        }
-
         public ChatOnlineModel build(Context context) {
             return new ChatOnlineModel(context, this);
         }

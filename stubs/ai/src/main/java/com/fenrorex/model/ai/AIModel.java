@@ -1,3 +1,4 @@
+// Stand-in for the online AI engine's start (outside code).
 package com.fenrorex.model.ai;
 
 import android.content.Context;

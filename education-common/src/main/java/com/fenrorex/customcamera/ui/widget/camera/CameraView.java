@@ -56,10 +56,6 @@ public class CameraView extends FrameLayout {
         requestLayout();
     }
 
-    public AspectRatio getAspectRatio() {
-        return mRatio;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -96,10 +92,6 @@ public class CameraView extends FrameLayout {
         mCamera.release();
         mCamera = null;
         for (Callback c : mCallbacks) c.onCameraClosed(this);
-    }
-
-    public boolean isCameraOpened() {
-        return mCamera != null;
     }
 
     public void takePicture() {

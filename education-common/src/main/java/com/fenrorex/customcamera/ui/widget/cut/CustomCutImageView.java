@@ -37,17 +37,6 @@ public class CustomCutImageView extends AppCompatImageView {
         mPaint.setColor(Color.WHITE);
     }
 
-    /** The crop frame in view pixels. */
-    public RectF getFrame() {
-        return new RectF(mFrame);
-    }
-
-    public void setFrame(RectF frame) {
-        mFrame.set(frame);
-        mFrameSet = true;
-        invalidate();
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -1,3 +1,4 @@
+// Stand-in for the offline speech engine's start (outside code).
 package com.fenrorex.ai.local.impl;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Host stand-in (live-streaming host): the Meipai flavour.
+// Host stand-in (live-streaming host): a build flavour marker the code names.
 package com.teldafen.mobile.spdt.annotation;
 
 public class MEIPAI {

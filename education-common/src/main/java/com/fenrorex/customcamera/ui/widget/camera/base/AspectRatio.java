@@ -15,14 +15,6 @@ public final class AspectRatio {
         return new AspectRatio(x, y);
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
     /** x / y. */
     public float toFloat() {
         return y == 0 ? 0 : (float) x / y;

@@ -93,8 +93,6 @@ class RecordAudioButton @JvmOverloads constructor(context: Context, attrs: Attri
         recordListener = listener
     }
 
-    fun isRecording(): Boolean = engine != null
-
     fun startAudio() {
         if (engine != null) return
         audioPath = null
