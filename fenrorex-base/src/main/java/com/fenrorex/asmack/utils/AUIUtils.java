@@ -15,8 +15,4 @@ public final class AUIUtils {
     public static void setContext(Context ctx) {
         context = ctx;
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }

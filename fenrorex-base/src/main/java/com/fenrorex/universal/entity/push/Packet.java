@@ -14,15 +14,6 @@ public class Packet<T> {
     private String query;
     private T body;
 
-    public Packet() {
-    }
-
-    public Packet(String type, String query, T body) {
-        this.type = type;
-        this.query = query;
-        this.body = body;
-    }
-
     public String getType() {
         return type;
     }
