@@ -75,8 +75,8 @@ public class DialogueJobsTest extends DialogueTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         key(KEY_B, KeyEvent.ACTION_DOWN, 0);
         key(KEY_B, KeyEvent.ACTION_UP, 0);
-        idle();
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        idle();
         assertEquals(1, bubbles().getAdapter().getItemCount());
     }
 
