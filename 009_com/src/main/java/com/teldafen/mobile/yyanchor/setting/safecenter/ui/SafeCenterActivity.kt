@@ -10,6 +10,7 @@ import com.teldafen.mobile.yyanchor.setting.safecenter.presenter.SafeCenterPrese
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.annotation.RouteDoc
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.ui.BaseActivityKt
 import kotlinx.android.synthetic.main.activity_safecenter.*
@@ -70,6 +71,7 @@ class SafeCenterActivity : BaseActivityKt() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the presenter set is filled before any
         // lifecycle work.
+        ARouter.getInstance().inject(this)
         AnchorInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_safecenter)
