@@ -11,8 +11,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenrorex.bridge.protocol.IResetWifiApApi;
-import com.fenrorex.bridge.protocol.IUpdateApi;
+import com.fenrorex.bridge.arouterservice.setting.ResetWifiApArouterService;
+import com.fenrorex.bridge.arouterservice.setting.UpdateArouterService;
+import com.fenrorex.bridge.protocol.ILanguageApi;
 import com.fenrorex.settings.activity.CustomFeedActivity;
 import com.fenrorex.settings.activity.HelpFeedActivity;
 import com.fenrorex.settings.activity.HtmlActivity;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +89,8 @@ public class ServerTest extends SettingsTest {
         button.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
         waitFor(() -> "Install now".contentEquals(button.getText()));
-        assertTrue(PreferencesUtils.getInstances(app).getUpgradeble());
+        assertTrue(UpdateArouterService.isUpdateAble(app)); // provider /setting/updateable
+        assertEquals(android.os.Build.SERIAL, lastTo(stubs.servers.settings.SettingsServer.REPORT).get("serialNumber").getAsString()); // device-info report
         button.performClick();
         Intent install = next(fw);
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -128,9 +129,11 @@ public class ServerTest extends SettingsTest {
         PreferencesUtils prefs = PreferencesUtils.getInstances(app);
         prefs.setAPSSID("MyAp");
         prefs.setAPType(2);
-        ARouter.getInstance().navigation(IResetWifiApApi.class).resetWifiAp(app);
+        ResetWifiApArouterService.resetWifiAp(app);
         assertEquals(-1, prefs.getAPType());
         assertEquals("", prefs.getAPSSID());
-        assertFalse(ARouter.getInstance().navigation(IUpdateApi.class).isUpdateAble(app));
+        prefs.setLocalLanguage(app.getString(R.string.set_en));
+        ((ILanguageApi) ARouter.getInstance().build("/setting/language").navigation()).setLocalSystemLanguage(app);
+        assertEquals(app.getString(R.string.set_en), prefs.getLocalLanguage());
     }
 }

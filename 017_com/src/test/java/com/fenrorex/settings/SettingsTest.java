@@ -49,6 +49,7 @@ public abstract class SettingsTest {
             }
             System.setProperty("fenrorex.api.base_url", server.getBaseUrl());
             System.setProperty("fenrorex.upgrade_url", server.getBaseUrl());
+            System.setProperty(com.fenrorex.universal.push.report.ReportHepler.URL_PROPERTY, server.getBaseUrl() + stubs.servers.settings.SettingsServer.REPORT);
             com.fenrorex.moui.common.constant.UrlConstant.setBaseUrl(server.getBaseUrl()); // NetUtils.ping's host
         }
         server.getReceived().clear(); // lastTo waits for this test's own request, not an earlier test's

@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.ListView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenrorex.bridge.protocol.ISMSApi;
 import com.fenrorex.settings.activity.sms.MainSettingSMSDetailActicity;
 import com.fenrorex.settings.activity.sms.MainSettingSMSListActivity;
 
@@ -88,6 +86,6 @@ public class SmsTest extends SettingsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.sms_item_checkbox).performClick();
         inbox.findViewById(R.id.linear_allselect).performClick();
         assertEquals(1, count("read=0"));
-        assertEquals(1, ARouter.getInstance().navigation(ISMSApi.class).getUnreadSMSCount(app)); // provider /setting/smscount
+        assertEquals(1, com.fenrorex.bridge.arouterservice.setting.SMSArouterService.getUnreadSMSCount(app)); // provider /setting/smscount
     }
 }

@@ -31,6 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>/upgrade/check: the newest version when one is published (body: versionName, url ...), else
  * no body; /upgrade/package: the published package's bytes (GET).</li>
  * <li>/help/page: a help page (GET).</li>
+ * <li>/report/device: stores the device-info report (ReportInfo fields).</li>
  * </ul>
  * Anything malformed is answered with code 4001.
  */
@@ -42,6 +43,7 @@ public class SettingsServer implements AutoCloseable {
     public static final String MESSAGE = "/mono-biz-app/generalMsg/receiveMessageByDevice";
     public static final String UPGRADE_CHECK = "/upgrade/check";
     public static final String UPGRADE_PACKAGE = "/upgrade/package";
+    public static final String REPORT = "/report/device";
 
     private final HttpServer server;
     private final List<JsonObject> received = new CopyOnWriteArrayList<>();
@@ -50,7 +52,7 @@ public class SettingsServer implements AutoCloseable {
 
     public SettingsServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        for (String path : new String[]{HELP, FEEDBACK, CATEGORIES, MESSAGE, UPGRADE_CHECK}) {
+        for (String path : new String[]{HELP, FEEDBACK, CATEGORIES, MESSAGE, UPGRADE_CHECK, REPORT}) {
             server.createContext(path, this::post);
         }
         server.createContext(UPGRADE_PACKAGE, ex -> send(ex, packageBytes == null ? new byte[0] : packageBytes, "application/octet-stream"));

@@ -73,6 +73,7 @@ public class MainSettingsFWActivity extends BaseActivity<MainPresenter> implemen
         // Views must be bound before the presenter starts, because its callbacks write to them.
         initView();
         mPresenter.initFWActivityData();
+        mPresenter.checkReportInfo();
     }
 
     private void initView() {
