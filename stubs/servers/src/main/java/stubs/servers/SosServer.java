@@ -1,7 +1,6 @@
 // Stand-in for the fenrorex backend's SOS endpoint (/mono-biz-app/generalMsg/receiveMessageByDevice) on 127.0.0.1.
 package stubs.servers;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,15 +8,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubs.servers.Exchanges.read;
+import static stubs.servers.Exchanges.answer;
 
 /**
  * Receives device messages: a POST whose JSON body holds msgType and msgs (each with the device's
@@ -85,21 +83,9 @@ public class SosServer implements AutoCloseable {
             answer.addProperty("code", 4001);
             answer.addProperty("msg", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        answer(exchange, answer);
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     @Override
     public void close() {

@@ -1,7 +1,6 @@
 // Stand-in for the call-centre server (push plugin com.fenrorex.mpush.plugins.callcenter.*) on 127.0.0.1.
 package stubs.servers.callcenter;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,14 +8,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,6 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import static stubs.servers.Exchanges.read;
+import static stubs.servers.Exchanges.answer;
 
 /**
  * The call centre's backend behind the push channel. Devices poll GET /push/poll?mark=DEVICE (up
@@ -381,22 +379,7 @@ public class CallCenterServer implements AutoCloseable {
         answer(exchange, out);
     }
 
-    private static void answer(HttpExchange exchange, JsonElement json) throws IOException {
-        byte[] bytes = new Gson().toJson(json).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     @Override
     public void close() {

@@ -8,11 +8,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +20,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static stubs.servers.Exchanges.read;
+import stubs.servers.Exchanges;
 
 /**
  * Answers the data-plan app from its data file (globalsurf-data.json: plans, function plans, prices,
@@ -116,12 +117,7 @@ public class GlobalsurfServer implements AutoCloseable {
         } catch (RuntimeException e) {
             answer = result(BAD_REQUEST, "bad request: " + e, null);
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        Exchanges.answer(exchange, answer);
     }
 
     private JsonObject answer(String path, JsonElement body, String lang) {
@@ -378,12 +374,6 @@ public class GlobalsurfServer implements AutoCloseable {
         return a != null && a.equals(b);
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
-    }
 
     /** Runs the server: args [port] (default 8088). */
     public static void main(String[] args) throws IOException {
