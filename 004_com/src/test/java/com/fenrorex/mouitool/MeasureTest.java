@@ -53,5 +53,14 @@ public class MeasureTest extends ToolTest {
         MainToolConvertActivity again = Robolectric.buildActivity(MainToolConvertActivity.class, intent).setup().get();
         assertEquals("Kilometer", ((TextView) again.findViewById(R.id.tool_moldule_exchange_from)).getText().toString());
         assertEquals("Centimeter", ((TextView) again.findViewById(R.id.tool_moldule_exchange_to)).getText().toString());
+
+        // a factor below 0.0001 is shown cut, but the amount is converted with the whole factor
+        pick(again, R.id.tool_moldule_exchange_to_contains, "mToPopuwindow", 7); // Mile
+        pick(again, R.id.tool_moldule_exchange_from_contains, "mFromPopuwindow", 4); // Millimeter
+        TextView shown = again.findViewById(R.id.tool_modlule_excheng_biaozhun);
+        assertEquals("1Millimeter=0.0000Mile", shown.getText().toString());
+        ((EditText) again.findViewById(R.id.tool_module_edittext_data)).setText("2500000");
+        again.findViewById(R.id.tool_modlule_textview_echange).performClick();
+        assertEquals("2500000Millimeter=1.5534Mile", shown.getText().toString());
     }
 }

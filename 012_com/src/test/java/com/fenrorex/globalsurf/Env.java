@@ -1,16 +1,10 @@
 package com.fenrorex.globalsurf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Handler;
+import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenrorex.bridge.entity.FlowComboParam;
-import com.fenrorex.bridge.flow.IFlowService;
-import com.fenrorex.bridge.protocol.IAccount;
-import com.fenrorex.bridge.protocol.ILogin;
+import com.fenrorex.flow.monitor.FlowMonitorService;
+import com.fenrorex.flow.monitor.entity.ComboInfo;
 import com.fenrorex.globalsurf.db.DbHelper;
 import com.fenrorex.globalsurf.db.FlowComboDbHelper;
 import com.fenrorex.globalsurf.db.FunctionComboDbHelper;
@@ -23,35 +17,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.servers.callcenter.CallCenterServer;
 import stubs.servers.globalsurf.GlobalsurfServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test surroundings: the backend stand-in, small providers for the routes of parts not built here, waiting. */
+/** Test surroundings: the backend and call-centre stand-ins, the monitor starts, waiting. */
 public final class Env {
 
     public static final GlobalsurfServer SERVER;
+    public static final CallCenterServer CALL_CENTER;
     private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
 
     static {
         HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
         try {
             SERVER = new GlobalsurfServer(0);
+            CALL_CENTER = new CallCenterServer(0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("globalsurf.base.url", SERVER.getBaseUrl());
+        System.setProperty("callcenter.push.url", CALL_CENTER.getBaseUrl());
     }
-
-    public static boolean loggedIn;
-    public static String balance;
-    public static final List<FlowComboParam> FLOW_STARTS = new ArrayList<>();
 
     private Env() {
     }
 
-    /** Fresh backend, database, login and product type for a test. */
+    /** Fresh backend, database and product type for a test. */
     public static void reset(int productType) throws Exception {
         SERVER.reset();
         java.lang.reflect.Field db = DbHelper.class.getDeclaredField("mInstance");
@@ -63,9 +57,6 @@ public final class Env {
             f.set(null, null);
         }
         CommonApplication.productType = productType;
-        loggedIn = false;
-        balance = null;
-        FLOW_STARTS.clear();
     }
 
     public static android.app.Application app() {
@@ -92,32 +83,13 @@ public final class Env {
         }
     }
 
-    @Route(path = "/information/login/info")
-    public static class Login implements ILogin {
-        @Override public void init(Context context) { }
-        @Override public boolean isLogin() { return loggedIn; }
-        @Override public String getToken() { return loggedIn ? "user-1" : ""; }
-    }
-
-    @Route(path = "/callcenter/account")
-    public static class Account implements IAccount {
-        @Override public void init(Context context) { }
-        @Override public String getBalance() { return ""; }
-        @Override public void getBalance(Handler handler) {
-            Message message = Message.obtain();
-            message.obj = balance;
-            handler.sendMessage(message);
+    /** The orders of the plans the flow monitor (007's FlowMonitorService) was started with since the last call. */
+    public static List<String> monitorStarts() {
+        List<String> orders = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
+            ComboInfo plan = i.getParcelableExtra("FlowComboInfo");
+            if (FlowMonitorService.class.getName().equals(i.getComponent().getClassName()) && plan != null) orders.add(plan.getOrderId());
         }
-    }
-
-    @Route(path = "/flow/fenrorex/monitor")
-    public static class Flow implements IFlowService {
-        @Override public void init(Context context) { }
-        @Override public boolean isAllowHotspot() { return true; }
-        @Override public void startService(Context context, FlowComboParam params) { FLOW_STARTS.add(params); }
-    }
-
-    /** Stands for the dialogue and intercom screens. */
-    public static class Target extends Activity {
+        return orders;
     }
 }

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrorex.bridge.protocol.ICheckRentState;
 import com.fenrorex.bridge.protocol.ISurfAvailable;
+import com.fenrorex.chat.activity.chat.ConvSingleActivity;
 import com.fenrorex.globalsurf.activity.FunctionComboBuyActivity;
 import com.fenrorex.globalsurf.activity.HistoryComboActivity;
 import com.fenrorex.globalsurf.db.FlowComboDbHelper;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -75,12 +77,17 @@ public class GatesTest {
         assertEquals("[.activity.HistoryComboActivity:true]", started().toString());
 
         store(true, now - 1000, now + 86400000L);
-        ARouter.getInstance().build("/intercom/main").navigation();
+        ARouter.getInstance().build("/dialogue/main").navigation();
         assertEquals("[.activity.FunctionComboBuyActivity:true]", started().toString());
 
         store(false, now - 1000, now + 86400000L);
         ARouter.getInstance().build("/dialogue/main").navigation();
-        assertEquals("[.Env$Target]", started().toString());
+        assertEquals("[" + ConvSingleActivity.class.getName() + "]", started().toString());
+        // No part of the tree serves the intercom: its jump is lost at the router.
+        ARouter.openLog();
+        ARouter.getInstance().build("/intercom/main").navigation();
+        assertEquals("[]", started().toString());
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> "No route for /intercom/main".equals(l.msg)));
     }
 
     @Test
@@ -114,10 +121,14 @@ public class GatesTest {
 
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         Env.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
-        Env.waitFor(() -> !FunctionComboDbHelper.INSTANCE(Env.app()).queryAll().isEmpty() && !Env.FLOW_STARTS.isEmpty());
+        List<String> starts = new ArrayList<>();
+        Env.waitFor(() -> {
+            starts.addAll(Env.monitorStarts());
+            return !starts.isEmpty() && !FunctionComboDbHelper.INSTANCE(Env.app()).queryAll().isEmpty();
+        });
         assertEquals(flowOrder, FlowComboDbHelper.INSTANCE(Env.app()).queryAll().get(0).getOrderId());
         assertEquals(functionOrder, FunctionComboDbHelper.INSTANCE(Env.app()).queryAll().get(0).getOrderId());
-        assertEquals(flowOrder, Env.FLOW_STARTS.get(0).getOrderId());
+        assertEquals(flowOrder, starts.get(0));
     }
 
     @Test

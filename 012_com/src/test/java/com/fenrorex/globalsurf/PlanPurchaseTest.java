@@ -22,8 +22,10 @@ import com.fenrorex.globalsurf.db.FlowComboDbHelper;
 import com.fenrorex.globalsurf.db.FunctionComboDbHelper;
 import com.fenrorex.globalsurf.entity.FunctionComboEntity;
 import com.fenrorex.globalsurf.util.CacheDiskUtils;
+import com.fenrorex.information.login.LoginInfoService;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlanPurchaseTest {
 
+    @BeforeClass
+    public static void servers() {
+        Env.SERVER.getBaseUrl();
+    }
+
     @Before
     public void setUp() throws Exception {
         Env.reset(2);
@@ -71,12 +78,18 @@ public class PlanPurchaseTest {
     }
 
     @Test
-    public void functionPlanDaysAreBoughtAndStored() throws Exception {
+    public void functionPlanDaysAreBoughtAndStoredOnlyWhenPaid() throws Exception {
         FunctionComboBuyActivity buy = Robolectric.buildActivity(FunctionComboBuyActivity.class,
                 new Intent().putExtra("isBackable", true)).setup().get();
         buy.findViewById(R.id.iv_function_combo_add_day).performClick();
         buy.findViewById(R.id.iv_function_combo_add_day).performClick();
         assertEquals("￥90", text(buy, R.id.tv_function_combo_price));
+        buy.findViewById(R.id.btn_function_combo_pay).performClick();
+        Env.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(buy.isFinishing());
+        assertTrue(FunctionComboDbHelper.INSTANCE(Env.app()).queryAll().isEmpty());
+
+        Env.SERVER.acceptFunctionPay(true);
         buy.findViewById(R.id.btn_function_combo_pay).performClick();
         Env.waitFor(buy::isFinishing);
 
@@ -145,6 +158,7 @@ public class PlanPurchaseTest {
         FlowComboParam plan = new FlowComboParam();
         plan.setStartTime(start);
         plan.setEndTime(start + 86400000L);
+        plan.setDayLimit(512L);
         plan.setSn("unknown");
         String orderNo = "GS-unknown";
         Intent intent = new Intent(Env.app(), ScanPayActivity.class).putExtra("data", 20f).putExtra("orderid", orderNo)
@@ -165,7 +179,7 @@ public class PlanPurchaseTest {
         Env.waitFor(scan::isFinishing);
         assertEquals(orderNo, FlowComboDbHelper.INSTANCE(Env.app()).queryAll().get(0).getOrderId());
         assertEquals(orderNo, FunctionComboDbHelper.INSTANCE(Env.app()).queryAll().get(0).getOrderId());
-        assertEquals(orderNo, Env.FLOW_STARTS.get(0).getOrderId());
+        assertEquals(orderNo, Env.monitorStarts().get(0));
         assertEquals(HistoryComboActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
     }
@@ -173,14 +187,14 @@ public class PlanPurchaseTest {
     @Test
     public void balancePayGoesThroughOnlyWhenPaid() throws Exception {
         Env.reset(1);
-        Env.loggedIn = true;
-        Env.balance = "500";
+        LoginInfoService.signIn(Env.app(), "user-1");
+        Env.CALL_CENTER.paidTopUp("user-1", 500);
         long start = System.currentTimeMillis();
         Intent intent = new Intent().putExtra("data", 40f).putExtra("orderid", 111L).putExtra("order_start_time", start)
                 .putExtra("order_end_time", start + 86400000L).putExtra("order_quantity", 2).putExtra("order_source", 1)
                 .putExtra("imei", "").putExtra("plan_BizType", "0").putExtra("surf_limit", new FlowComboParam());
         SelectPayTypeActivity pay = Robolectric.buildActivity(SelectPayTypeActivity.class, intent).setup().get();
-        Env.waitFor(() -> "￥500".equals(text(pay, R.id.tv_pay_type_balance)));
+        Env.waitFor(() -> "￥500.00".equals(text(pay, R.id.tv_pay_type_balance)));
         pay.findViewById(R.id.ll_pay_type_balance_view).performClick();
 
         for (boolean paid : new boolean[]{false, true}) {

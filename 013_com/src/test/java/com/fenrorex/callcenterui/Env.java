@@ -1,11 +1,10 @@
 package com.fenrorex.callcenterui;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenrorex.bridge.protocol.ILogin;
+import com.fenrorex.information.login.LoginInfoService;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -15,12 +14,11 @@ import stubs.servers.callcenter.CallCenterServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test surroundings: the call-centre server stand-in, the sign-in provider, waiting. */
+/** Test surroundings: the call-centre server stand-in, signing in, waiting. */
 public final class Env {
 
     public static final CallCenterServer SERVER;
     private static int users;
-    public static String token;
 
     static {
         try {
@@ -36,7 +34,8 @@ public final class Env {
 
     /** Signs a new user in (each test its own account) with yuan on the account. */
     public static String login(int yuan) {
-        token = "user-" + (++users);
+        String token = "user-" + (++users);
+        LoginInfoService.signIn(RuntimeEnvironment.getApplication(), token);
         if (yuan > 0) SERVER.paidTopUp(token, yuan);
         return token;
     }
@@ -50,16 +49,5 @@ public final class Env {
             Thread.sleep(20);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    @Route(path = "/information/login/info")
-    public static class Login implements ILogin {
-        @Override public void init(Context context) { }
-        @Override public boolean isLogin() { return token != null; }
-        @Override public String getToken() { return token; }
-    }
-
-    /** Stands for the dialogue and intercom screens. */
-    public static class Target extends Activity {
     }
 }

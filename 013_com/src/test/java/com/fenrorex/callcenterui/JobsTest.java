@@ -29,6 +29,7 @@ import com.fenrorex.callcenterui.activity.CallLanguage;
 import com.fenrorex.callcenterui.activity.CallPay;
 import com.fenrorex.callcenterui.activity.call.CallActivity;
 import com.fenrorex.callcenterui.activity.callpayqcode.CallPayQCode;
+import com.fenrorex.chat.activity.chat.ConvSingleActivity;
 import com.fenrorex.universal.entity.http.BaseReply;
 import com.fenrorex.universal.entity.push.Packet;
 import com.fenrorex.universal.utils.WPSUtils;
@@ -43,12 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,16 +188,17 @@ public class JobsTest {
     @Test
     public void longKeysJumpToDialogueIntercomAndStartWps() throws Exception {
         Env.login(0);
+        ARouter.openLog();
         CallExplain a = Robolectric.buildActivity(CallExplain.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
-        int[][] keys = {{141, 11}, {142, 20}};
-        for (int[] k : keys) {
+        for (int[] k : new int[][]{{141, 11}, {142, 20}}) {
             a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, k[0], k[1]));
             ShadowDialog.getLatestDialog().findViewById(com.fenrorex.moui.common.R.id.tv_delete_ok).performClick();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            assertEquals(Env.Target.class.getName(), started.getComponent().getClassName());
-            assertEquals(k[0] == 142, started.getBooleanExtra("fastjumpintercom", false));
         }
+        // The dialogue screen is 006's; no part of the tree serves the intercom, so its jump is lost at the router.
+        assertEquals(ConvSingleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> "No route for /intercom/main".equals(l.msg)));
         a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 139, 20));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(WPSUtils.ACTION_START_WPS, sent.get(sent.size() - 1).getAction());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -12,11 +14,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Build;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenrorex.bridge.arouterservice.messagemodule.SOSMessageAouterService;
+import com.fenrorex.mifi.ucloudlink.sim.SIMReceiver;
 import com.fenrorex.moui.common.entity.pagerBean.BubbleMessage;
 import com.fenrorex.msgmanager.db.DBManager;
 import com.fenrorex.msgmanager.db.MsgDBManager;
@@ -39,6 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,8 +120,26 @@ public class MessageCentreTest {
         return (MessageDBEntity) list(a).getAdapter().getItem(i);
     }
 
+    /**
+     * The phone's cloud SIM (slot 1, the cloud-SIM part's slot) turns ready as the default data card;
+     * the system hands SIM_STATE_CHANGED to the cloud-SIM part's (011) receiver, whose table the
+     * router's /sim/ucloudlink/manager answers from.
+     */
+    private static void cloudSimIsTheDataCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PRIVILEGED_PHONE_STATE);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(Collections.singletonList(
+                SubscriptionInfoBuilder.newBuilder().setId(3).setSimSlotIndex(1).setDisplayName("Cloud").buildSubscriptionInfo()));
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(3);
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setTelephonyManagerForSubscriptionId(3, Shadow.newInstanceOf(TelephonyManager.class));
+        phone.setSimState(1, TelephonyManager.SIM_STATE_READY);
+        new SIMReceiver().onReceive(app, new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("slot", 1));
+    }
+
     @Test
     public void messageListPagesMergesSmsDeletesInEditModeAndFollowsTheSmsStore() {
+        cloudSimIsTheDataCard();
         for (int i = 0; i < 12; i++) MsgDBManager.INSTANCE.insert(message(1, "notice " + i, 2000L + i));
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(11, list(a).getCount()); // newest 10 + the SMS

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrorex.settings.activity.bluetooth.MainSettingBleActivity;
 import com.fenrorex.settings.activity.bluetooth.MatchesBleDeviceActivity;
 import com.fenrorex.settings.db.MacthDBHelper;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +95,18 @@ public class BluetoothTest extends SettingsTest {
         // switching Bluetooth off
         ((CheckBox) again.findViewById(R.id.cb_ble_toggle)).setChecked(false);
         assertTrue(!adapter.isEnabled());
+    }
+
+    /** The SOS key posts to the common module's SOS address; the answered message goes to 016's store. */
+    @Test
+    public void sosKeyPostsToTheCommonSosEndpointAndStoresTheAnswer() throws Exception {
+        MainSettingBleActivity screen = open().get();
+        screen.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 139, 20));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
+        waitFor(() -> newestStored() != null);
+        JsonObject sent = sos.getReceived().get(0).getAsJsonArray("msgs").get(0).getAsJsonObject();
+        assertEquals(android.os.Build.SERIAL, sent.get("serialNumber").getAsString());
+        assertEquals("desk-9", newestStored().getReplierid());
     }
 
     @Test

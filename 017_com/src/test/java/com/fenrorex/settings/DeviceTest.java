@@ -2,12 +2,15 @@ package com.fenrorex.settings;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +18,10 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fenrorex.bridge.arouterservice.flow.FlowManagerService;
+import com.fenrorex.bridge.entity.FlowComboParam;
+import com.fenrorex.flow.monitor.FlowMonitorService;
+import com.fenrorex.mifi.ucloudlink.sim.SIMReceiver;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
 import com.fenrorex.settings.activity.MainSettingApDetailActivity;
 import com.fenrorex.settings.activity.MainSettingDeviceActivity;
@@ -27,9 +34,20 @@ import com.fenrorex.settings.utils.DeviceUtils;
 import com.fenrorex.settings.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,7 +110,7 @@ public class DeviceTest extends SettingsTest {
 
     @Test
     @org.robolectric.annotation.Config(shadows = HotspotShadow.class)
-    public void hotspotNamePasswordSecurityAndPlanGate() {
+    public void hotspotNamePasswordSecurityAndPlanGate() throws Exception {
         HotspotShadow.started = null;
         MainSettingWifiApActivity ap = start(MainSettingWifiApActivity.class, null);
         ap.findViewById(R.id.linear_content).performClick();
@@ -107,29 +125,74 @@ public class DeviceTest extends SettingsTest {
         assertEquals("MyAp", ((TextView) ap.findViewById(R.id.name)).getText().toString());
         assertEquals("abcd1234", ((TextView) ap.findViewById(R.id.pwd)).getText().toString());
 
-        // product type 3: the data plan decides whether the hotspot may be switched on
+        // product type 3: the data-plan monitor (007) decides whether the hotspot may be switched on
         CommonApplication.productType = 3;
-        TestRoutes.allowHotspot = false;
+        ShadowTrafficStats.setMobileRxBytes(0);
+        ServiceController<FlowMonitorService> monitor = Robolectric.buildService(FlowMonitorService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlowMonitorService.class), monitor.get().onBind(null));
+        plan(monitor.get(), "A1", 1);
+        ShadowTrafficStats.setMobileRxBytes(5000); // more than the plan's 1 KB a day
+        monitorPass(monitor.get());
         CheckBox toggle = ap.findViewById(R.id.checkbox);
         ap.findViewById(R.id.setting_module_hotspan_checkbox_contains).performClick();
         assertFalse(toggle.isChecked());
-        TestRoutes.allowHotspot = true;
+        plan(monitor.get(), "B2", 100);
         ap.findViewById(R.id.setting_module_hotspan_checkbox_contains).performClick();
         assertTrue(toggle.isChecked());
         assertEquals("MyAp", HotspotShadow.started.SSID);
         assertEquals("abcd1234", HotspotShadow.started.preSharedKey);
+        monitor.destroy();
     }
+
+    /** A paid plan handed to the monitor as 012 does; the system delivers the start and binds. */
+    private void plan(FlowMonitorService monitor, String orderId, long dayLimitKb) throws Exception {
+        FlowComboParam plan = new FlowComboParam();
+        plan.setOrderId(orderId);
+        plan.setStartTime(System.currentTimeMillis() - 3600_000L);
+        plan.setEndTime(plan.getStartTime() + 24 * 3600_000L);
+        plan.setDayLimit(dayLimitKb);
+        FlowManagerService.INSTANCE.startService(app, plan);
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        monitor.onStartCommand(started.get(started.size() - 1), 0, 1);
+        ShadowLooper.idleMainLooper();
+        monitorPass(monitor);
+    }
+
+    /** One pass of the monitor (its thread runs one every 30 s). */
+    private static void monitorPass(FlowMonitorService monitor) throws Exception {
+        java.lang.reflect.Method pass = FlowMonitorService.class.getDeclaredMethod("flowComboMonitor");
+        pass.setAccessible(true);
+        pass.invoke(monitor);
+    }
+
+    /**
+     * A SIM in this slot turns ready: the system hands SIM_STATE_CHANGED to the cloud-SIM part's
+     * (011) receiver, whose table /sim/ucloudlink/manager answers from (slot 1 holds the cloud SIM).
+     */
+    private void simReady(int slot, int subId) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PRIVILEGED_PHONE_STATE);
+        subs.add(SubscriptionInfoBuilder.newBuilder().setId(subId).setSimSlotIndex(slot).setDisplayName("SIM" + slot).buildSubscriptionInfo());
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(subs);
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setTelephonyManagerForSubscriptionId(subId, Shadow.newInstanceOf(TelephonyManager.class));
+        phone.setSimState(slot, TelephonyManager.SIM_STATE_READY);
+        new SIMReceiver().onReceive(app, new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("slot", slot));
+    }
+
+    private final List<SubscriptionInfo> subs = new ArrayList<>();
 
     @Test
     public void roamingDefaultDataCardAndApnPicker() {
-        TestRoutes.sims.addAll(Arrays.asList(TestRoutes.sim(5, false, true), TestRoutes.sim(7, true, false)));
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(5);
+        simReady(0, 5);
+        simReady(1, 7);
         MainSetting4GActivity net = start(MainSetting4GActivity.class, null);
         ((CheckBox) net.findViewById(R.id.setting_module_wifi_checkbox)).setChecked(true);
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "data_roaming5", 0));
 
         net.findViewById(R.id.setting_module_rt_content_network).performClick();
         net.findViewById(R.id.setting_module_data_2).performClick(); // the cloud SIM
-        assertEquals(Arrays.asList(7), TestRoutes.defaultDataCalls);
+        assertTrue(ShadowLog.getLogsForTag("ucloudlink").stream().anyMatch(l -> l.msg.equals("set default data sim : 7")));
 
         net.findViewById(R.id.setting_module_rt_content).performClick();
         MainSettingsAPNActivity apn = start(MainSettingsAPNActivity.class, next(net));

@@ -64,7 +64,7 @@ public class ServerTest extends SettingsTest {
         assertEquals("2", sent.get("tid").getAsString()); // the chosen category
         assertEquals("The screen flickers", sent.get("content").getAsString());
         waitFor(feed::isFinishing);
-        assertEquals(1, TestRoutes.savedSos.size());
+        assertEquals(feed.getString(R.string.setting_module_user_feed_success), newestStored().getContent()); // 016's SOS store
 
         UserFeedActivity form = start(UserFeedActivity.class, null);
         ((EditText) form.findViewById(R.id.et_feed_content)).setText("Please add a louder ring tone");
@@ -102,15 +102,16 @@ public class ServerTest extends SettingsTest {
         home.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, keyCode, 0));
     }
 
+    /** The dialogue screen (006) is not on this class path (006's tests open it from here); no part serves the intercom. */
     @Test
     public void longKeysOpenDialogueIntercomAndSendSos() throws Exception {
         MainSettingsActivity home = start(MainSettingsActivity.class, null);
         hold(home, 141); // A key
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
-        assertEquals(TestRoutes.Dialogue.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(lostRoute("/dialogue/main"));
         hold(home, 142); // intercom key
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
-        assertEquals(TestRoutes.Intercom.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(lostRoute("/intercom/main"));
 
         hold(home, 139); // SOS
         Dialog sos = ShadowDialog.getLatestDialog();
@@ -120,8 +121,9 @@ public class ServerTest extends SettingsTest {
         JsonObject first = msg.getAsJsonArray("msgs").get(0).getAsJsonObject();
         assertEquals(android.os.Build.SERIAL, first.get("serialNumber").getAsString());
         assertEquals(22.543472, first.get("lat").getAsDouble(), 1e-6);
-        waitFor(() -> !TestRoutes.savedSos.isEmpty());
-        assertTrue(TestRoutes.savedSos.get(0).contains("desk-1"));
+        waitFor(() -> newestStored() != null);
+        assertEquals("desk-1", newestStored().getReplierid()); // 016's SOS store
+        assertEquals(4, newestStored().getType());
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
+import com.fenrorex.msgmanager.db.DBManager;
+import com.fenrorex.msgmanager.db.MsgDBManager;
+import com.fenrorex.msgmanager.entity.MessageDBEntity;
 import com.fenrorex.settings.activity.bluetooth.A2DPUtil;
 import com.fenrorex.settings.db.MacthDBHelper;
 import com.fenrorex.settings.utils.BlueToothController;
@@ -22,14 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests: each test gets a fresh application (the app's singletons made for an earlier
- * one are dropped) and the test providers of the other parts.
+ * one are dropped); the other parts' providers are their own (011, 007, 016 on the class path).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SettingsTest {
@@ -37,6 +43,8 @@ public abstract class SettingsTest {
     protected Application app;
     /** The backend stand-in; UrlConstant reads its address once, so one server serves every test. */
     protected static stubs.servers.settings.SettingsServer server;
+    /** The common module's SOS endpoint (and NetUtils.ping's host), at the setting moui.api.base_url. */
+    protected static stubs.servers.SosServer sos;
 
     @Before
     public void freshApp() {
@@ -44,15 +52,17 @@ public abstract class SettingsTest {
         if (server == null) {
             try {
                 server = new stubs.servers.settings.SettingsServer(0);
+                sos = new stubs.servers.SosServer(0, "desk-9");
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("fenrorex.api.base_url", server.getBaseUrl());
             System.setProperty("fenrorex.upgrade_url", server.getBaseUrl());
             System.setProperty(com.fenrorex.universal.push.report.ReportHepler.URL_PROPERTY, server.getBaseUrl() + stubs.servers.settings.SettingsServer.REPORT);
-            com.fenrorex.moui.common.constant.UrlConstant.setBaseUrl(server.getBaseUrl()); // NetUtils.ping's host
+            System.setProperty("moui.api.base_url", sos.getBaseUrl());
         }
         server.getReceived().clear(); // lastTo waits for this test's own request, not an earlier test's
+        sos.getReceived().clear();
         for (Class<?> c : new Class<?>[]{PreferencesUtils.class, MacthDBHelper.class}) {
             ReflectionHelpers.setStaticField(c, c == PreferencesUtils.class ? "preferencesUtils" : "helper", null);
         }
@@ -64,8 +74,23 @@ public abstract class SettingsTest {
         ReflectionHelpers.setStaticField(CommonApplication.class, "init", false);
         CommonApplication.productType = 0;
         CommonApplication.initApplication(app);
+        ARouter.openLog();
         ARouter.init(app);
-        TestRoutes.reset();
+        DBManager.Companion.get().getMsgDao().deleteAll();
+    }
+
+    /** The newest message in the message centre's store (016's SOS store), or null. */
+    protected static MessageDBEntity newestStored() {
+        List<MessageDBEntity> all = MsgDBManager.INSTANCE.queryAll(0);
+        return all == null || all.isEmpty() ? null : all.get(0);
+    }
+
+    /** Whether the router was asked for this path and found no target (a part not on this class path). */
+    protected static boolean lostRoute(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARouter")) {
+            if (item.msg.equals("No route for " + path)) return true;
+        }
+        return false;
     }
 
     /** Starts the activity of this intent (or class) and brings it to resumed. */

@@ -354,9 +354,7 @@ public class MainToolConvertActivity extends MVPActivity implements View.OnClick
         // Example: results 4 and 0.5 give A=0.25, B=2, shown 0.1250.
         bigAEntity = bigAEntity.divide(bigBEntity, 20, BigDecimal.ROUND_DOWN);
 
-        bigAEntity = bigAEntity.setScale(4, BigDecimal.ROUND_DOWN);
-
-        mTextViewExchangResult.setText("1" + mFromEntity.getName() + "=" + bigAEntity.toString() + mToEntity.getName());
+        mTextViewExchangResult.setText("1" + mFromEntity.getName() + "=" + bigAEntity.setScale(4, BigDecimal.ROUND_DOWN).toString() + mToEntity.getName());
 
         // Caches the derived factor so onClick can multiply without repeating this search.
         mCurrentExchangeEntity.setFromCode(mFromEntity.getCode());

@@ -21,7 +21,6 @@ import com.fenrorex.moui.common.mvp.IPresenter;
 import com.fenrorex.moui.common.utils.BaseUtil;
 import com.fenrorex.moui.common.utils.BroadcastsUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +39,7 @@ import stubs.servers.SosServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,7 @@ public class MVPActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         BaseUtil.setApplicationContext(app);
+        ARouter.openLog();
         ARouter.init(app);
         screen = Robolectric.buildActivity(Screen.class).setup().get();
     }
@@ -91,6 +93,18 @@ public class MVPActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(expectedText, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_delete_ok).performClick();
+    }
+
+    /**
+     * Whether the router was asked for this path and found no target: the common module is a
+     * library, and the parts serving its jumps (dialogue 006, intercom, SOS store 016) are not on
+     * its class path.
+     */
+    private static boolean routerAskedFor(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARouter")) {
+            if (item.msg.equals("No route for " + path)) return true;
+        }
+        return false;
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
@@ -120,18 +134,17 @@ public class MVPActivityTest {
     }
 
     @Test
-    public void sosKeyPostsSerialAndLocationAndStoresTheAnsweredMessage() throws Exception {
+    public void sosKeyPostsSerialAndLocationAndHandsTheAnswerToTheStore() throws Exception {
         try (final SosServer server = new SosServer(0, "desk-7")) {
             UrlConstant.setBaseUrl(server.getBaseUrl());
             CommonApplication.mLocationBean = new PlaceBean(22.5, 113.9, "Guangdong", "Shenzhen", "Harbour Road 1", 1);
-            RouteTargets.SosStore.saved.clear();
 
             assertFalse(longPress(139, 19));
             assertTrue(longPress(139, 20));
             confirmLatestDialog(screen.getString(R.string.common_module_sos_message));
             await(new Callable<Boolean>() {
                 public Boolean call() {
-                    return RouteTargets.SosStore.saved.size() == 1;
+                    return routerAskedFor("/message/sos_message_option"); // after the answer (code 8000)
                 }
             });
 
@@ -142,11 +155,6 @@ public class MVPActivityTest {
             assertEquals(22.5, msg.get("lat").getAsDouble(), 0);
             assertEquals(113.9, msg.get("lng").getAsDouble(), 0);
             assertEquals("Harbour Road 1", msg.get("location").getAsString());
-
-            JsonObject stored = new JsonParser().parse(RouteTargets.SosStore.saved.get(0)).getAsJsonObject()
-                    .getAsJsonArray("msgs").get(0).getAsJsonObject();
-            assertEquals(Build.SERIAL, stored.get("sponsorid").getAsString());
-            assertEquals("desk-7", stored.get("replierid").getAsString());
         }
     }
 
@@ -159,14 +167,12 @@ public class MVPActivityTest {
         for (Intent sent : shadowOf(app).getBroadcastIntents()) actions.add(sent.getAction());
         assertTrue(actions.contains(BroadcastsUtil.ACTION_STOP_TOUR_PLAY));
         assertTrue(actions.contains(BroadcastsUtil.ACTION_STOP_TALKBACK));
-        assertEquals(RouteTargets.Dialogue.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(routerAskedFor("/dialogue/main"));
 
         assertFalse(longPress(140, 19));
         assertTrue(longPress(142, 20));
         confirmLatestDialog(screen.getString(R.string.common_module_jump_intercom));
-        Intent intercom = shadowOf(app).getNextStartedActivity();
-        assertEquals(RouteTargets.Intercom.class.getName(), intercom.getComponent().getClassName());
-        assertTrue(intercom.getBooleanExtra("fastjumpintercom", false));
+        assertTrue(routerAskedFor("/intercom/main"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -16,8 +16,7 @@ import com.teldafen.mobile.yyanchor.component.management.SilentManagementCompone
 import com.teldafen.mobile.yyanchor.component.management.UserItem;
 import com.teldafen.mobile.yyanchor.component.preview.YYAnchorMeiyanComponent;
 import com.teldafen.mobile.yyanchor.component.preview.startlive.YYAnchorStartLiveComponent;
-import com.teldafen.mobile.yyanchor.component.viewmodule.YYAnchorLiveEndData;
-import com.teldafen.mobile.yyanchor.core.liveend.LiveEndCore;
+import com.teldafen.mobile.yyanchor.component.viewmodule.YYAnchorLiveViewModule;
 import com.teldafen.mobile.yyanchor.core.startlivecore.auth.checkliving.IMobileLiveCheckingOnLivingCore;
 import com.teldafen.mobile.yyanchor.core.startlivecore.auth.checkliving.MobileLiveCheckingOnLivingProtocol.PVideoCheckOnLivingRsp;
 import com.yy.mobile.RxBus;
@@ -29,6 +28,7 @@ import com.yy.mobile.pluginstartlive.template.Scene;
 import com.yy.mobile.pluginstartlive.viewmodel.PreviewViewModel;
 import com.yymobile.core.HostCores;
 import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.LiveRoomCores;
 import com.yymobile.core.channel.AdminInfo;
 import com.yymobile.core.gift.ArGiftProtocol;
 import com.yymobile.core.user.UserInfo;
@@ -40,16 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.Single;
+import java.time.Duration;
+
 import io.reactivex.subscribers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the start-live, beauty, live-end, leave-live and user-list components a live template places. */
+/** Job 4: the start-live (to the live-end summary), beauty, leave-live and user-list components a live template places. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveComponentsTest {
     public static class StartLive extends YYAnchorStartLiveComponent {
@@ -111,6 +113,8 @@ public class LiveComponentsTest {
         assertTrue(!HostCores.living);
 
         Magnet.otherDeviceUids.clear();
+        LiveRoomCores.FANS.put(10001L, 100);
+        HostCores.BLUE_DIAMONDS.put(10001L, 50L);
         v.findViewById(R.id.tv_startlive).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(HostCores.living);
@@ -122,20 +126,27 @@ public class LiveComponentsTest {
         PVideoCheckOnLivingRsp rsp = new PVideoCheckOnLivingRsp();
         RxBus.getDefault().post(new IEntClient_onReceive_EventArgs(rsp));
         living.assertValue(rsp).assertComplete();
-    }
 
-    @Test
-    public void beautyEndSummaryAndLeavePopup() {
-        place(new Meiyan()).findViewById(R.id.ll_meiyan).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MobileLiveFilterSelectComponent.class.getName()));
-
-        // The host hands in the live-end query (nothing in the plugin implements it).
-        ICoreManagerBase.registerCore(LiveEndCore.class, (c, cover, nick) -> Single.just(new YYAnchorLiveEndData(cover, "01:02:03", "345", "12", "6")));
+        // The live ends; its summary is the host's figures of this live.
+        HostCores.onlineCount = 9;
+        LiveRoomCores.FANS.put(10001L, 103);
+        HostCores.BLUE_DIAMONDS.put(10001L, 56L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3723));
+        YYAnchorLiveViewModule.Companion.get(activity).onLiveEnd();
+        assertTrue(!HostCores.living);
         View end = place(new EndLive());
         ShadowLooper.idleMainLooper();
         assertEquals("01:02:03", text(end, R.id.tv_live_time));
+        assertEquals("9", text(end, R.id.tv_popularity));
+        assertEquals("3", text(end, R.id.tv_fans_count));
         assertEquals("6", text(end, R.id.tv_blue_diamond));
+    }
+
+    @Test
+    public void beautyAndLeavePopup() {
+        place(new Meiyan()).findViewById(R.id.ll_meiyan).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MobileLiveFilterSelectComponent.class.getName()));
 
         HostCores.onlineCount = 6;
         PopupDialogComponent popup = PopupDialogComponent.newInstance(false);

@@ -28,8 +28,8 @@ import stubs.servers.Exchanges;
  * Answers the data-plan app from its data file (globalsurf-data.json: plans, function plans, prices,
  * return points, service phone) and the orders and leases made through it. Every answer is
  * {code, msg, body}: 8000 success, 9002 unknown plan or order, 9003 not paid, 4001 bad request.
- * Orders stay unpaid (pay state 1); only markPaid and acceptBalancePay, which tests call, make them
- * paid (state 2).
+ * Orders stay unpaid (pay state 1); only markPaid, acceptBalancePay and acceptFunctionPay, which tests
+ * call, make them paid (state 2).
  * A lease code is made per device; the device is leased once scanLeaseCode (the renter's scan) is
  * given that code.
  */
@@ -43,7 +43,7 @@ public class GlobalsurfServer implements AutoCloseable {
     private final List<Order> orders = new CopyOnWriteArrayList<>();
     private final Map<String, Lease> leases = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger(1000);
-    private volatile boolean balancePayAccepted;
+    private volatile boolean balancePayAccepted, functionPayAccepted;
 
     private static final class Order {
         String orderNo, sn, userId;
@@ -85,6 +85,11 @@ public class GlobalsurfServer implements AutoCloseable {
         balancePayAccepted = accepted;
     }
 
+    /** Pay stand-in: whether function-plan orders (paid at once, no code) go through (they don't unless set). Only tests call it. */
+    public void acceptFunctionPay(boolean accepted) {
+        functionPayAccepted = accepted;
+    }
+
     /** The renter scans the device's lease code: the device becomes leased (not yet unlocked). */
     public boolean scanLeaseCode(String code, String channelLeaseid) {
         for (Lease lease : leases.values()) {
@@ -102,6 +107,7 @@ public class GlobalsurfServer implements AutoCloseable {
         orders.clear();
         leases.clear();
         balancePayAccepted = false;
+        functionPayAccepted = false;
     }
 
     @Override
@@ -234,6 +240,10 @@ public class GlobalsurfServer implements AutoCloseable {
         if (order.payType == 0) {
             // balance: taken at once, when the pay stand-in lets it through
             order.paid = balancePayAccepted;
+            if (!order.paid) return result(UNPAID, "not paid", body);
+        } else if (functionOnly) {
+            // a function plan bought on its own: taken at once, when the pay stand-in lets it through
+            order.paid = functionPayAccepted;
             if (!order.paid) return result(UNPAID, "not paid", body);
         } else {
             body.addProperty("qrCode", "weixin://wxpay/bizpayurl?pr=" + order.orderNo);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
@@ -19,9 +20,11 @@ import com.yy.mobile.pluginstartlive.BaseAnchorLiveViewModule;
 import com.yy.mobile.pluginstartlive.startlivecore.AnchorInfo;
 import com.yy.mobile.pluginstartlive.startlivecore.IAnchorLiveCore;
 import com.yy.mobile.pluginstartlive.startlivecore.IAnchorLiveViewModuleCore;
+import com.yy.mobile.pluginstartlive.startlivecore.LiveSummary;
 import com.yy.mobile.pluginstartlive.startlivecore.PreviewInfo;
 import com.yy.mobile.pluginstartlive.startlivecore.agreement.IAgreementCore;
 import com.yy.mobile.pluginstartlive.startlivecore.agreement.IAgreementResult;
+import com.yy.mobile.ui.dialog.IDialogLinkManagerCore;
 import com.yy.mobile.ui.dialog.IUnionDialogCore;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 import com.yy.mobile.ui.utils.dialog.OkCancelDialogListener;
@@ -53,7 +56,8 @@ import kotlin.reflect.KClass;
 
 /**
  * The host's own cores, in memory: users, the current channel, the ent channel (requests are
- * recorded, nothing goes out), going live, statistics (logged).
+ * recorded, nothing goes out), going live (each live's figures kept for its live-end summary), the
+ * front screen's dialog manager, statistics (logged).
  */
 public final class HostCores {
     private static volatile boolean done;
@@ -70,6 +74,46 @@ public final class HostCores {
     public static volatile boolean living;
     public static volatile long onlineCount;
     public static volatile boolean liveAgreement = true;
+    /** Blue diamonds each anchor (by uid) has received. */
+    public static final Map<Long, Long> BLUE_DIAMONDS = new ConcurrentHashMap<>();
+    /** The lives the host ran, by actid, and the one running now with its figures at its start. */
+    private static final Map<String, LiveSummary> LIVES = new ConcurrentHashMap<>();
+    private static LiveSummary running;
+    private static long anchorUid, startedAt, fansAtStart, diamondsAtStart;
+
+    private static long fans(long uid) {
+        Integer n = LiveRoomCores.FANS.get(uid);
+        return n == null ? 0 : n;
+    }
+
+    private static long diamonds(long uid) {
+        Long n = BLUE_DIAMONDS.get(uid);
+        return n == null ? 0 : n;
+    }
+
+    private static synchronized void liveStarted(String actid) {
+        running = new LiveSummary(actid);
+        LIVES.put(actid, running);
+        anchorUid = Magnet.INSTANCE.getUid();
+        startedAt = SystemClock.elapsedRealtime();
+        fansAtStart = fans(anchorUid);
+        diamondsAtStart = diamonds(anchorUid);
+        liveFigures();
+    }
+
+    /** Brings the running live's figures up to now (viewers: the most online whenever the count is read). */
+    private static synchronized void liveFigures() {
+        if (running == null) return;
+        running.seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000;
+        running.peakOnline = Math.max(running.peakOnline, onlineCount);
+        running.newFans = fans(anchorUid) - fansAtStart;
+        running.blueDiamonds = diamonds(anchorUid) - diamondsAtStart;
+    }
+
+    private static synchronized void liveStopped() {
+        liveFigures();
+        running = null;
+    }
 
     static synchronized void ensure() {
         if (done) return;
@@ -162,6 +206,7 @@ public final class HostCores {
             }
 
             public long getCurrentOnlineCount() {
+                liveFigures();
                 return onlineCount;
             }
         });
@@ -183,12 +228,23 @@ public final class HostCores {
             public Completable startLive(PreviewInfo info) {
                 return Completable.fromAction(() -> {
                     current = new AnchorInfo("act-" + Magnet.INSTANCE.getUid() + "-" + System.currentTimeMillis());
+                    liveStarted(current.actid);
                     living = true;
                 });
             }
 
             public void stopLive(boolean leaveAuthChannel) {
+                liveStopped();
                 living = false;
+            }
+
+            public Single<LiveSummary> queryLiveSummary(String actid) {
+                return Single.fromCallable(() -> {
+                    liveFigures();
+                    LiveSummary live = actid == null ? null : LIVES.get(actid);
+                    if (live == null) throw new IllegalStateException("no live " + actid);
+                    return live;
+                });
             }
 
             public AnchorInfo getCurrentAnchorInfo() {
@@ -219,6 +275,17 @@ public final class HostCores {
             }
 
             public void gotoAgreementPage(Activity activity) {
+            }
+        });
+        ICoreManagerBase.registerCore(IDialogLinkManagerCore.class, new IDialogLinkManagerCore() {
+            private DialogLinkManager manager;
+
+            /** The dialog manager of the screen in front (null when none is). */
+            public synchronized DialogLinkManager getDialogLinkManager() {
+                Activity a = CurrentActivity.get();
+                if (a == null) return null;
+                if (manager == null || manager.mContext.get() != a) manager = new DialogLinkManager(a);
+                return manager;
             }
         });
         ICoreManagerBase.registerCore(IUnionDialogCore.class, new IUnionDialogCore() {

@@ -42,6 +42,9 @@ public final class LiveRoomCores {
     public static volatile long channelOwnerUid;
     public static volatile boolean publicChatShownByMedia;
     public static volatile int streamCount;
+    /** The second video view the room placed (null for none), and whether the room plays minimised. */
+    public static volatile android.view.View auxiliaryVideoView;
+    public static volatile boolean minLive;
     public static volatile boolean chatInputShown;
     public static volatile boolean slideMenuShown;
     public static volatile int liveRoomBrightness = -1;
@@ -178,7 +181,19 @@ public final class LiveRoomCores {
                 if (callback != null) callback.invokeCallback("{\"code\":0,\"winners\":" + sb.append(']') + "}");
             }
         });
-        ICoreManagerBase.registerCore(IMediaCore.class, () -> streamCount);
+        ICoreManagerBase.registerCore(IMediaCore.class, new IMediaCore() {
+            public int getStreamListSize() {
+                return streamCount;
+            }
+
+            public android.view.View getAuxiliaryVideoView() {
+                return auxiliaryVideoView;
+            }
+
+            public boolean isMinLive() {
+                return minLive;
+            }
+        });
         ICoreManagerBase.registerCore(IChatEmotionCore.class, () -> chatInputShown);
         ICoreManagerBase.registerCore(ILiveFilterCore.class, topSid -> false);
         ICoreManagerBase.registerCore(ISlipChannelCore.class, new ISlipChannelCore() {

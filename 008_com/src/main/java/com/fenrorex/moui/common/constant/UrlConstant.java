@@ -1,7 +1,7 @@
 package com.fenrorex.moui.common.constant;
 
 public class UrlConstant {
-    public static String BASE_URL = "http://server.example:8080";
+    public static String BASE_URL = System.getProperty("moui.api.base_url", "http://server.example:8080");
 
     public static void setBaseUrl(String baseUrl) {
         UrlConstant.BASE_URL = baseUrl;

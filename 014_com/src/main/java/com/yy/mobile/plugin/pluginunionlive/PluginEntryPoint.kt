@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.ViewGroup
 
 import com.duowan.mobile.jsannotation.PluginInit
+import com.example.configcenter.ConfigCenter
+import com.example.configcenterannotation.BssInit
 import com.yy.android.small.pluginbase.IPluginEntryPoint
 import com.yy.android.small.pluginbase.IPluginManager
 import com.yy.android.sniper.annotation.sneak.DartsInitialize
@@ -22,10 +24,12 @@ import com.yymobile.core.jscallmethod.IJsMethodPluginCore
 
 /**
  * Entry point of the live-room plugin: the host calls initialize once the plugin is loaded.
- * Darts cores first, then the ARouter tables (inject sets initalizer), then the JS methods.
+ * Darts cores first, then the ARouter tables (inject sets initalizer), then the JS methods and
+ * the config-center entries.
  */
 @LibEntryPoint
 @PluginInit
+@BssInit
 enum class PluginEntryPoint : IPluginEntryPoint {
     INSTANCE;
 
@@ -42,6 +46,8 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         if (ICoreManagerBase.getCore(IJsMethodPluginCore::class.java) != null) {
             JsApiModuleManager.INSTANCE.addMethod()
         }
+        // The plugin's config-center entries.
+        ConfigCenter.register(PluginEntryPoint::class.java)
     }
 
     override fun terminate(manager: IPluginManager) {

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.duowan.mobile.kinds.KindMapSyringeKINDSanchoroppoKINDSpluginunionlive;
 import com.duowan.mobile.main.kinds.Kinds;
-import com.example.configcenter.BaseConfig;
-import com.example.configcenter.PluginInitialization;
+import com.example.configcenter.ConfigCenter;
 import com.yy.abtest.TrueLoveButtonABTest;
 import com.yy.abtest.TrueLoveButtonABTest1;
 import com.yy.abtest.TrueLoveButtonABTestDefault;
-import com.yy.config.IsShowDiamondTypeData$$Initializer;
-import com.yy.config.WeekCardTypeData;
-import com.yy.config.WeekCardTypeData$$Initializer;
-import com.yy.config.IsShowDiamondTypeData;
-import com.yy.jsapi.JsApiModuleManager;
+import com.yy.config.CloseLoopTypeData;
 import com.yy.mobile.ui.meidabasicvideoview.compat.loading.AudienceLoadingEffect;
 import com.yy.mobile.ui.meidabasicvideoview.compat.loading.NoEffect;
 import com.yy.mobile.ui.meidabasicvideoview.compat.loading.YYEffect;
-import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.pref.CommonPref;
 import com.teldafen.mobile.spdt.Spdt;
 import com.yymobile.core.ICoreManagerBase;
@@ -29,9 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** Job 5: JS data methods, A/B kinds, config-center data, flavour implementations. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,35 +35,19 @@ public class ExtrasTest {
 
     @Test
     public void dataMethodsGrabRedPacketsThroughTheJsCore() {
-        Map<String, IApiModule.IApiMethod> data = new HashMap<>();
-        ICoreManagerBase.registerCore(IJsMethodPluginCore.class, new IJsMethodPluginCore() {
-            public void addUIMethods(Map<String, IApiModule.IApiMethod> methods) {
-            }
-
-            public void addDataMethods(Map<String, IApiModule.IApiMethod> methods) {
-                data.putAll(methods);
-            }
-
-            public IApiModule.IApiMethod getUIMethod(String name) {
-                return null;
-            }
-
-            public IApiModule.IApiMethod getDataMethod(String name) {
-                return data.get(name);
-            }
-        });
-        JsApiModuleManager.INSTANCE.addMethod();
+        // The main plugin's JS method core holds the methods this plugin's start added.
+        IJsMethodPluginCore core = ICoreManagerBase.getCore(IJsMethodPluginCore.class);
         LiveRoomCores.RED_PACKETS.put("rp1", 1);
         String[] reply = new String[2];
 
-        data.get("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[0] = r, null);
-        data.get("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[1] = r, null);
+        core.getDataMethod("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[0] = r, null);
+        core.getDataMethod("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[1] = r, null);
         LiveRoomCores.topMicUid = 906;
 
         assertTrue(reply[0].contains("\"code\":0"));
         assertTrue(reply[1].contains("\"code\":2"));
-        assertEquals("906", data.get("getGameTemplateAnchorUid").invoke("{}", null, null));
-        assertTrue(data.get("reqRedBagState").invoke("not json", null, null).contains("-1"));
+        assertEquals("906", core.getDataMethod("getGameTemplateAnchorUid").invoke("{}", null, null));
+        assertTrue(core.getDataMethod("reqRedBagState").invoke("not json", null, null).contains("-1"));
     }
 
     @Test
@@ -86,14 +61,12 @@ public class ExtrasTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void configCenterDataGoesToCommonPref() {
-        Map<Class<?>, BaseConfig<?>> configs = new HashMap<>();
-        for (PluginInitialization init : new PluginInitialization[]{new IsShowDiamondTypeData$$Initializer(), new WeekCardTypeData$$Initializer()}) {
-            init.loadInto(configs);
-        }
-        configs.get(IsShowDiamondTypeData.class).update("{\"isOpen\":1}");
-        configs.get(WeekCardTypeData.class).update("{\"isOpen\":true}");
+        // The plugin's start registered its entries with the config center.
+        ConfigCenter.onConfig("isShowDiamond", "{\"isOpen\":1}");
+        ConfigCenter.onConfig("weekcardConfig", "{\"isOpen\":true}");
+        ConfigCenter.onConfig("web_send_gift", "{\"sendGiftClosedLoop\":1}");
+        assertTrue(ConfigCenter.get(CloseLoopTypeData.class).getCloseLoopState());
         assertEquals(1, CommonPref.instance().getInt("isShowDiamondAndroid", 0));
         assertTrue(CommonPref.instance().getBoolean("weekcardConfig", false));
     }

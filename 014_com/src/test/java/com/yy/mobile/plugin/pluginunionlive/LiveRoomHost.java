@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.teldafen.mobile.magnet.southpole.Magnet;
+import com.yy.android.small.pluginbase.IPluginEntryPoint;
 import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.entrypoint.annotation.LibEntryPointIndexer;
 import com.yy.mobile.ui.programinfo.ProgramInfoFragment;
 import com.yy.social.ui.BigGiftEffectComponent;
 import com.yy.social.ui.GiftNotifyAllComponent;
@@ -24,12 +26,28 @@ import com.yy.social.ui.NobleEffectComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's part: starts the plugin (no indexer) and shows its live-room components on a screen. */
+/**
+ * The host's part: loads the main plugin (015, through its indexer) and then this plugin (no
+ * indexer), as a host that runs both does, and shows the live-room components on a screen.
+ */
 public class LiveRoomHost {
+    static final String MAIN_INDEXER = "com.teldafen.mobile.entrypoint.compiler.com$yy$mobile$plugin$pluginunionmain$PluginEntryPoint$$Indexer";
+    private static boolean mainLoaded;
+
     public static synchronized void start() {
         Application app = RuntimeEnvironment.getApplication();
         BasicConfig.getInstance().setAppContext(app);
         ARouter.init(app);
+        try {
+            if (!mainLoaded) {
+                LibEntryPointIndexer index = Class.forName(MAIN_INDEXER).getAnnotation(LibEntryPointIndexer.class);
+                ((IPluginEntryPoint) Class.forName(index.className()).getEnumConstants()[0]).initialize(new IPluginManager() {
+                });
+                mainLoaded = true;
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         PluginEntryPoint.INSTANCE.initialize(new IPluginManager() {
         });
     }

@@ -13,6 +13,8 @@ import com.yy.android.sniper.apt.darts.`pluginunionmain$$$DartsFactory$$$proxy`
 import com.alibaba.android.arouter.facade.annotation.PluginInitalizer
 import com.alibaba.android.arouter.facade.template.IPluginInitalizer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.example.configcenter.ConfigCenter
+import com.yy.mobile.YYMobileApp
 import com.yy.mobile.entrypoint.annotation.LibEntryPoint
 import com.yy.mobile.js.JsBinders
 import com.yy.mobile.model.Store
@@ -42,6 +44,8 @@ enum class PluginEntryPoint : IPluginEntryPoint {
                 YYCommandManager.closeYYCommand.methodName() to YYCommandManager.closeYYCommand,
                 YYCommandManager.loadYYCommand.methodName() to YYCommandManager.loadYYCommand))
         Store.INSTANCE.addProcessor(YYCommandProcessor())
+        // The plugin's config-center entries (its @BssInit class's list).
+        ConfigCenter.register(YYMobileApp::class.java)
     }
 
     override fun terminate(manager: IPluginManager) {

@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.teldafen.mobile.magnet.southpole.Magnet;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.event.ui.JsWebUiEvent;
 import com.yy.mobile.js.BaseCrossProcessApiParam;
 import com.yy.mobile.js.JsApiParam;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.plugin.main.events.ICameraClient_onGetAnchorCanUseCamera_EventArgs;
+import com.yy.mobile.sdkwrapper.login.LoginProtocol;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.ShenQuDataModule;
 import com.yy.mobile.util.ClipboardUtil;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yymobile.core.LiveRoomCores;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -83,6 +90,56 @@ public class JsUiModuleTest {
 
         ui("openSettings", null, new BaseCrossProcessApiParam(null, m -> m.onExecuteJsMethod(activity)));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void uiAnswersFromHostStateAndActsOnCallingPage() {
+        List<String> performed = new ArrayList<>();
+        UiJsParam page = new UiJsParam(activity, new UiJsParam.WebPage() {
+            public void perform(String action, String param) {
+                performed.add(action);
+            }
+
+            public boolean isAsyncWebView() {
+                return false;
+            }
+        });
+        UiJsParam.PageCallback pageCallback = new UiJsParam.PageCallback() {
+            public void invokeCallback(String result) {
+                answers.add(result);
+            }
+
+            public UiJsParam getJsParam() {
+                return page;
+            }
+        };
+        JsBinders.invoke("ui", "setWebViewHeight", "{\"height\":300}", pageCallback, page);
+        JsBinders.invoke("ui", "hideWebPage", null, pageCallback, page);
+        assertEquals(Arrays.asList("setWebViewHeight", "hideWebPage"), performed);
+
+        Magnet.login("anchor", "anchor123", null).blockingGet();
+        try {
+            ui("onShortCutPayDialog", "order-y1", page);
+            String history = ui("queryYbHistory", "{}", page);
+            assertTrue(history, history.contains("order-y1") && history.contains("\"code\":-1,\"time\""));
+            assertTrue(ui("getSugToken", null, null).contains(LoginProtocol.Factory.get().getOTP("sug")));
+            System.setProperty("spdt.flavor", "XIAOMI");
+            assertTrue(ui("mitoken", null, null).contains(Magnet.INSTANCE.getWebToken()));
+        } finally {
+            System.clearProperty("spdt.flavor");
+            Magnet.logout();
+        }
+
+        LiveRoomCores.minLive = true;
+        assertTrue(ui("isMinLive", null, page).contains("\"data\":true"));
+        FrameLayout root = new FrameLayout(activity);
+        View aux = new View(activity);
+        root.addView(aux, new FrameLayout.LayoutParams(120, 90));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveRoomCores.auxiliaryVideoView = aux;
+        String frame = ui("getAuxiliaryVideoViewFrame", null, page);
+        assertTrue(frame, frame.contains("\"width\":120.0") && frame.contains("\"height\":90.0"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.example.configcenter.ConfigCenter;
 import com.teldafen.mobile.magnet.southpole.Magnet;
-import com.yy.mobile.YYMobileApp;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BarrageSwicth;
 import com.yy.mobile.config.BasicConfig;
@@ -83,7 +82,7 @@ public class ProfileJobsTest {
 
     @Test
     public void configCenterLoadsPluginEntries() throws Exception {
-        ConfigCenter.register(YYMobileApp.class);
+        Host.start(RuntimeEnvironment.getApplication());
         ConfigCenter.onConfig("barrage_switch", "{\"open\":true}");
         assertTrue(ConfigCenter.get(BarrageSwicth.class).open);
     }

@@ -10,10 +10,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.yy.mobile.event.ui.YYCommandAction;
 import com.yy.mobile.model.Store;
-import com.yy.mobile.ui.dialog.IDialogLinkManagerCore;
-import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 import com.yy.mobile.util.ClipboardUtil;
-import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.UriProvider;
 
 import org.junit.Test;
@@ -34,7 +31,6 @@ public class YYCommandTest {
     public void clipboardCommandShowsPopupAndIsCleared() throws Exception {
         Host.start(RuntimeEnvironment.getApplication());
         final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ICoreManagerBase.registerCore(IDialogLinkManagerCore.class, () -> new DialogLinkManager(activity));
         try (YYCommandServer server = new YYCommandServer(0)) {
             UriProvider.QUERY_YY_COMMAND_FROM_SID = server.getQueryUrl();
             server.share("Ab12Cd", "http://127.0.0.1:1/command.html", "{\"room\":42}");

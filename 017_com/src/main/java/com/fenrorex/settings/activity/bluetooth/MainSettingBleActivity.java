@@ -424,7 +424,7 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
                             public void netWorkResult(boolean netState) {
                                 if (netState) {
                                     HttpRequestClient.getInstance().httpPost(MainSettingBleActivity.this,
-                                            "http://sos.example:8080/biz-app/generalMsg/receiveMessageByDevice",
+                                            com.fenrorex.moui.common.constant.UrlConstant.SEND_SOS_MESSAGE,
                                             getSosParams(),
                                             new HttpCallBackDecorate() {
                                                 @Override

@@ -1,7 +1,6 @@
 package com.alibaba.android.arouter.compiler;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.compiler.doc.facade.DocFacade;
 import com.alibaba.android.arouter.compiler.doc.generator.RouteDataGenerator;
@@ -12,27 +11,21 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import stubs.servers.routedoc.RouteDocServer;
+
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.annotation.processing.AbstractProcessor;
 import javax.annotation.processing.RoundEnvironment;
@@ -43,7 +36,7 @@ import javax.lang.model.element.TypeElement;
 public class DocPipelineTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private HttpServer server;
+    private RouteDocServer server;
 
     /** Does the route processor's part: hands the module's @Route classes to the doc facade. */
     @SupportedAnnotationTypes("com.alibaba.android.arouter.facade.annotation.Route")
@@ -68,34 +61,14 @@ public class DocPipelineTest {
     public void stopServer() {
         System.clearProperty(JsonNetWriterStrategy.UPLOAD_URL_PROPERTY);
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
     @Test
     public void writesRouteDocFileAndUploadsIt() throws Exception {
-        // Local stand-in of the doc upload server: decodes the form and answers code 0.
-        Map<String, String> form = new ConcurrentHashMap<>();
-        CountDownLatch received = new CountDownLatch(1);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/client/save", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                for (String pair : body.split("&")) {
-                    String[] kv = pair.split("=", 2);
-                    form.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
-                }
-            }
-            byte[] reply = "{\"code\":0,\"message\":\"saved\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-            received.countDown();
-        });
-        server.start();
-        System.setProperty(JsonNetWriterStrategy.UPLOAD_URL_PROPERTY,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/client/save");
+        server = new RouteDocServer(0);
+        System.setProperty(JsonNetWriterStrategy.UPLOAD_URL_PROPERTY, server.getUploadUrl());
 
         File buildDir = tmp.newFolder();
         DocFacade.getInstance().addWriterStrategy(new JsonFileWriterStrategy(buildDir.getPath()));
@@ -118,7 +91,9 @@ public class DocPipelineTest {
         assertEquals("Live room + gifts", route.get("desc").getAsString());
         assertEquals("sid", route.getAsJsonArray("params").get(0).getAsJsonObject().get("name").getAsString());
 
-        assertTrue("no upload", received.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 100 && server.getSaved().isEmpty(); i++) Thread.sleep(100);
+        assertEquals("no upload", 1, server.getSaved().size());
+        Map<String, String> form = server.getSaved().get(0);
         assertEquals("demo", form.get("appId"));
         assertEquals("42", form.get("configKey"));
         assertEquals("7.16.0", form.get("version"));

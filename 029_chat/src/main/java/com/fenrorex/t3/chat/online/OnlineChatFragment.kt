@@ -204,6 +204,10 @@ class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchLi
              */
             override fun onSynthesisSpeakStart(id: Int) {
                 LogUtils.d("------onSynthesisSpeakStart------")
+                offlineCallback?.onSynthesisSpeakStart(id)
+                if (!isVisibility) {
+                    return
+                }
                 entity?.setPlaying(true)
                 activity?.runOnUiThread(object : Runnable {
                     override fun run() {

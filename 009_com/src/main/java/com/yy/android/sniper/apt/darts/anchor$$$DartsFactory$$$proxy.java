@@ -89,6 +89,12 @@ public final class anchor$$$DartsFactory$$$proxy implements DartsFactory {
                 return anchor$$$DartsFactory$$$proxy.getAnchorArGiftCoreImplInstance();
             }
         }));
+        mDartsMap.put(com.teldafen.mobile.yyanchor.core.liveend.LiveEndCore.class, new Darts(true, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return anchor$$$DartsFactory$$$proxy.getLiveEndCoreImplInstance();
+            }
+        }));
         // AndroidPermission resolves to the anchor permission proxy.
         mDartsMap.put(com.yy.mobile.permission.AndroidPermission.class, new Darts(true, new Darts.InnerClass() {
             @Override
@@ -204,5 +210,13 @@ public final class anchor$$$DartsFactory$$$proxy implements DartsFactory {
 
     public static com.teldafen.mobile.yyanchor.permission.YYAnchorAndPermissionProxy getYYAnchorAndPermissionProxyInstance() {
         return YYAnchorAndPermissionProxyDartsInnerInstance.instance;
+    }
+
+    private static class LiveEndCoreImplDartsInnerInstance {
+        private static final com.teldafen.mobile.yyanchor.core.liveend.LiveEndCoreImpl instance = new com.teldafen.mobile.yyanchor.core.liveend.LiveEndCoreImpl();
+    }
+
+    public static com.teldafen.mobile.yyanchor.core.liveend.LiveEndCoreImpl getLiveEndCoreImplInstance() {
+        return LiveEndCoreImplDartsInnerInstance.instance;
     }
 }

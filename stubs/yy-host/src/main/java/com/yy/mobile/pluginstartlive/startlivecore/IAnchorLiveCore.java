@@ -2,6 +2,7 @@
 package com.yy.mobile.pluginstartlive.startlivecore;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface IAnchorLiveCore {
     Completable startLive(PreviewInfo info);
@@ -11,4 +12,7 @@ public interface IAnchorLiveCore {
     AnchorInfo getCurrentAnchorInfo();
 
     void setCurrentAnchorInfo(AnchorInfo info);
+
+    /** The figures of the live with this actid (an error when the host ran no such live). */
+    Single<LiveSummary> queryLiveSummary(String actid);
 }

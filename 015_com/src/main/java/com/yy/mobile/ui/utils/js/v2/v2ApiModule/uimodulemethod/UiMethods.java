@@ -57,6 +57,11 @@ final class UiMethods {
         return JsonParser.toJson(r);
     }
 
+    /** The calling page, for a handler the binder hands no UiJsParam: the callback it gets answers that page. */
+    static UiJsParam caller(IJSCallback callback) {
+        return callback instanceof UiJsParam.PageCallback ? ((UiJsParam.PageCallback) callback).getJsParam() : null;
+    }
+
     /** A page action goes to the calling page when the call names it, else on the bus to the page or live room on screen. */
     static String page(String action, String param, UiJsParam jsParam, IJSCallback callback) {
         if (jsParam != null && jsParam.getWebPage() != null) {
