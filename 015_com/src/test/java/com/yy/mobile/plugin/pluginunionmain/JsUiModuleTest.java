@@ -104,17 +104,8 @@ public class JsUiModuleTest {
                 return false;
             }
         });
-        UiJsParam.PageCallback pageCallback = new UiJsParam.PageCallback() {
-            public void invokeCallback(String result) {
-                answers.add(result);
-            }
-
-            public UiJsParam getJsParam() {
-                return page;
-            }
-        };
-        JsBinders.invoke("ui", "setWebViewHeight", "{\"height\":300}", pageCallback, page);
-        JsBinders.invoke("ui", "hideWebPage", null, pageCallback, page);
+        JsBinders.invoke("ui", "setWebViewHeight", "{\"height\":300}", callback, page);
+        JsBinders.invoke("ui", "hideWebPage", null, callback, page);
         assertEquals(Arrays.asList("setWebViewHeight", "hideWebPage"), performed);
 
         Magnet.login("anchor", "anchor123", null).blockingGet();

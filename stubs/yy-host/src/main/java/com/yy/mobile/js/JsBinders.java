@@ -23,11 +23,27 @@ public class JsBinders {
         BINDERS.add(binder);
     }
 
+    /** The page whose call is being handed on, on this thread (null outside a call). */
+    private static final ThreadLocal<JsApiParam> CALLER = new ThreadLocal<>();
+
     /** Hands the call to the first binder of that module that has the method; null when none has. */
     public static String invoke(String module, String method, String param, IApiModule.IJSCallback callback, JsApiParam jsApiParam) {
         for (JsBinder b : BINDERS) {
-            if (b.getModuleName().equals(module) && b.contains(method)) return b.invoke(method, param, callback, jsApiParam);
+            if (b.getModuleName().equals(module) && b.contains(method)) {
+                JsApiParam outer = CALLER.get();
+                CALLER.set(jsApiParam);
+                try {
+                    return b.invoke(method, param, callback, jsApiParam);
+                } finally {
+                    CALLER.set(outer);
+                }
+            }
         }
         return null;
+    }
+
+    /** The page that made the call in progress on this thread, as the page handed it in; null outside a call. */
+    public static JsApiParam caller() {
+        return CALLER.get();
     }
 }

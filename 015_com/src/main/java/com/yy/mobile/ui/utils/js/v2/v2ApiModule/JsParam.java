@@ -3,7 +3,6 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 import android.content.Context;
 
 import com.yy.mobile.js.JsApiParam;
-import com.yy.mobile.util.javascript.apiModule.IApiModule;
 
 /**
  * Parameters the web container hands the JS modules.
@@ -18,11 +17,6 @@ public class JsParam {
             void perform(String action, String param);
 
             boolean isAsyncWebView();
-        }
-
-        /** The callback a page hands in with its calls: it answers that page, so it knows the page's param. */
-        public interface PageCallback extends IApiModule.IJSCallback {
-            UiJsParam getJsParam();
         }
 
         private final WebPage webPage;

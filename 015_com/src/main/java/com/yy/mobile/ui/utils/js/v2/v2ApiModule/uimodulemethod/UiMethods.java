@@ -10,6 +10,8 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.event.ui.JsWebUiEvent;
+import com.yy.mobile.js.JsApiParam;
+import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.pay.PayStandIn;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.profile.uicore.IPhotoComponent;
@@ -57,9 +59,10 @@ final class UiMethods {
         return JsonParser.toJson(r);
     }
 
-    /** The calling page, for a handler the binder hands no UiJsParam: the callback it gets answers that page. */
-    static UiJsParam caller(IJSCallback callback) {
-        return callback instanceof UiJsParam.PageCallback ? ((UiJsParam.PageCallback) callback).getJsParam() : null;
+    /** The calling page, for a handler the binder hands no UiJsParam: the page whose call the host's bridge is handing on. */
+    static UiJsParam caller() {
+        JsApiParam param = JsBinders.caller();
+        return param instanceof UiJsParam ? (UiJsParam) param : null;
     }
 
     /** A page action goes to the calling page when the call names it, else on the bus to the page or live room on screen. */
