@@ -1,4 +1,4 @@
-// Shared by the server replacements in stubs/servers: reading a request body and sending a JSON answer.
+// Shared by the server replacements in stubs/servers: reading a request body or form and sending a JSON answer.
 package stubs.servers;
 
 import com.google.gson.JsonElement;
@@ -8,7 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class Exchanges {
     private Exchanges() {
@@ -21,6 +24,17 @@ public final class Exchanges {
         int n;
         while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The pairs of a URL-encoded form or query ("a=1&b=2"), decoded; null gives none. */
+    public static Map<String, String> form(String raw) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        if (raw == null) return form;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
     }
 
     /** Answers 200 with the JSON. */

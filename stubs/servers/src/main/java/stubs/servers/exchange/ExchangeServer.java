@@ -15,13 +15,14 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import stubs.servers.Exchanges;
 
 /**
  * Answers GET or POST /onebox/exchange/currency?key=K&amp;from=F&amp;to=T with error_code 0 and result
@@ -80,16 +81,7 @@ public class ExchangeServer implements AutoCloseable {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
+        Map<String, String> query = Exchanges.form(exchange.getRequestURI().getRawQuery());
         exchange.getRequestBody().close();
         String key = query.get("key");
         String from = query.get("from");

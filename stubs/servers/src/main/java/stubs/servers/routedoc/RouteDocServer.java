@@ -6,16 +6,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static stubs.servers.Exchanges.answer;
+import static stubs.servers.Exchanges.form;
 import static stubs.servers.Exchanges.read;
 
 /**
@@ -49,7 +47,7 @@ public class RouteDocServer implements AutoCloseable {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> form = decode(read(exchange.getRequestBody()));
+        Map<String, String> form = form(read(exchange.getRequestBody()));
         JsonObject reply = new JsonObject();
         for (String field : FIELDS) {
             if (!form.containsKey(field)) {
@@ -65,15 +63,6 @@ public class RouteDocServer implements AutoCloseable {
         reply.addProperty("code", 0);
         reply.addProperty("message", "saved");
         answer(exchange, reply);
-    }
-
-    private static Map<String, String> decode(String body) throws UnsupportedEncodingException {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-        }
-        return form;
     }
 
     @Override

@@ -81,23 +81,13 @@ public final class HostCores {
     private static LiveSummary running;
     private static long anchorUid, startedAt, fansAtStart, diamondsAtStart;
 
-    private static long fans(long uid) {
-        Integer n = LiveRoomCores.FANS.get(uid);
-        return n == null ? 0 : n;
-    }
-
-    private static long diamonds(long uid) {
-        Long n = BLUE_DIAMONDS.get(uid);
-        return n == null ? 0 : n;
-    }
-
     private static synchronized void liveStarted(String actid) {
         running = new LiveSummary(actid);
         LIVES.put(actid, running);
         anchorUid = Magnet.INSTANCE.getUid();
         startedAt = SystemClock.elapsedRealtime();
-        fansAtStart = fans(anchorUid);
-        diamondsAtStart = diamonds(anchorUid);
+        fansAtStart = LiveRoomCores.FANS.getOrDefault(anchorUid, 0);
+        diamondsAtStart = BLUE_DIAMONDS.getOrDefault(anchorUid, 0L);
         liveFigures();
     }
 
@@ -106,8 +96,8 @@ public final class HostCores {
         if (running == null) return;
         running.seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000;
         running.peakOnline = Math.max(running.peakOnline, onlineCount);
-        running.newFans = fans(anchorUid) - fansAtStart;
-        running.blueDiamonds = diamonds(anchorUid) - diamondsAtStart;
+        running.newFans = LiveRoomCores.FANS.getOrDefault(anchorUid, 0) - fansAtStart;
+        running.blueDiamonds = BLUE_DIAMONDS.getOrDefault(anchorUid, 0L) - diamondsAtStart;
     }
 
     private static synchronized void liveStopped() {

@@ -6,7 +6,7 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class CloseActWindow {
     /** JS "ui" closeActWindow: the page (or the live room showing it) carries it out. */
     public ResultData invoke(String param, IJSCallback callback) {
-        UiMethods.page("closeActWindow", param, UiMethods.caller(), null);
+        UiMethods.page("closeActWindow", param, null, null);
         return UiMethods.result(callback, 0, null);
     }
 }

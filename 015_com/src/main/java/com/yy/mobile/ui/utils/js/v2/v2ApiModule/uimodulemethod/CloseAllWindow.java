@@ -10,6 +10,6 @@ public class CloseAllWindow {
     public String invoke(Context context, IJSCallback callback) {
         IWebViewPopupCore popup = ICoreManagerBase.getCore(IWebViewPopupCore.class);
         if (popup != null) popup.closeWebPopupWindow();
-        return UiMethods.page("closeAllWindow", null, UiMethods.caller(), callback);
+        return UiMethods.page("closeAllWindow", null, null, callback);
     }
 }

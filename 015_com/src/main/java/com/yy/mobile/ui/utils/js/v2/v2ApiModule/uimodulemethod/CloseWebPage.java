@@ -6,7 +6,7 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class CloseWebPage {
     /** JS "ui" closeWebPage: the page (or the live room showing it) carries it out. */
     public ResultData invoke(IJSCallback callback) {
-        UiMethods.page("closeWebPage", null, UiMethods.caller(), null);
+        UiMethods.page("closeWebPage", null, null, null);
         return UiMethods.result(callback, 0, null);
     }
 }

@@ -6,7 +6,7 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class CloseWeekStarWeb {
     /** JS "ui" closeWeekStarWeb: the page (or the live room showing it) carries it out. */
     public ResultData invoke(IJSCallback callback) {
-        UiMethods.page("closeWeekStarWeb", null, UiMethods.caller(), null);
+        UiMethods.page("closeWeekStarWeb", null, null, null);
         return UiMethods.result(callback, 0, null);
     }
 }

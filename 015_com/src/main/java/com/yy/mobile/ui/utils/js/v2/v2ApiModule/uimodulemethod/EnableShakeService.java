@@ -6,7 +6,7 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class EnableShakeService {
     /** JS "ui" enableShakeService: the page (or the live room showing it) carries it out. */
     public ResultData invoke(String param, IJSCallback callback) {
-        UiMethods.page("enableShakeService", param, UiMethods.caller(), null);
+        UiMethods.page("enableShakeService", param, null, null);
         return UiMethods.result(callback, 0, null);
     }
 }

@@ -6,7 +6,7 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class HideWebPage {
     /** JS "ui" hideWebPage: the page (or the live room showing it) carries it out. */
     public ResultData invoke(IJSCallback callback) {
-        UiMethods.page("hideWebPage", null, UiMethods.caller(), null);
+        UiMethods.page("hideWebPage", null, null, null);
         return UiMethods.result(callback, 0, null);
     }
 }

@@ -11,7 +11,7 @@ public class LiveUi {
 
     /** JS "ui" enableGoBackAndCloseModal. */
     public String enableGoBackAndCloseModal(String param, IJSCallback callback) {
-        return UiMethods.page("enableGoBackAndCloseModal", param, UiMethods.caller(), callback);
+        return UiMethods.page("enableGoBackAndCloseModal", param, null, callback);
     }
 
     /** JS "ui" isParentMode: whether parents mode is on (the host setting parent_mode). */

@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class OnCloseTaskWebDialog {
     /** JS "ui" onCloseTaskWebDialog: the page (or the live room showing it) carries it out. */
     public String invoke(IJSCallback callback) {
-        return UiMethods.page("onCloseTaskWebDialog", null, UiMethods.caller(), callback);
+        return UiMethods.page("onCloseTaskWebDialog", null, null, callback);
     }
 }

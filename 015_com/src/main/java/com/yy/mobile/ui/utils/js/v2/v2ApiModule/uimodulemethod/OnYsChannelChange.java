@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class OnYsChannelChange {
     /** JS "ui" ys_channelChange: the page (or the live room showing it) carries it out. */
     public String invoke(String param, IJSCallback callback) {
-        return UiMethods.page("ys_channelChange", param, UiMethods.caller(), callback);
+        return UiMethods.page("ys_channelChange", param, null, callback);
     }
 }

@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class OnYsShowTopWebView {
     /** JS "ui" ys_showTopWebView: the page (or the live room showing it) carries it out. */
     public String invoke(IJSCallback callback) {
-        return UiMethods.page("ys_showTopWebView", null, UiMethods.caller(), callback);
+        return UiMethods.page("ys_showTopWebView", null, null, callback);
     }
 }

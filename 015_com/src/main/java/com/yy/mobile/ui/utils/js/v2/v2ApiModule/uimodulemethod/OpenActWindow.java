@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class OpenActWindow {
     /** JS "ui" openActWindow: the page (or the live room showing it) carries it out. */
     public String invoke(String param, IJSCallback callback) {
-        return UiMethods.page("openActWindow", param, UiMethods.caller(), callback);
+        return UiMethods.page("openActWindow", param, null, callback);
     }
 }

@@ -6,6 +6,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class QueryDailyCommission {
     /** JS "ui" queryDailyCommission: the page (or the live room showing it) carries it out. */
     public String invoke(String param, Context context, IJSCallback callback) {
-        return UiMethods.page("queryDailyCommission", param, UiMethods.caller(), callback);
+        return UiMethods.page("queryDailyCommission", param, null, callback);
     }
 }

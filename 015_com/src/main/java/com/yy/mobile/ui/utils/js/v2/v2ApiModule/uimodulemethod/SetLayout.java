@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class SetLayout {
     /** JS "ui" setLayout: the page (or the live room showing it) carries it out. */
     public String invoke(String param, IJSCallback callback) {
-        return UiMethods.page("setLayout", param, UiMethods.caller(), callback);
+        return UiMethods.page("setLayout", param, null, callback);
     }
 }

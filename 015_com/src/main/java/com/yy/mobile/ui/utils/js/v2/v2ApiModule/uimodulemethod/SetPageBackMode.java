@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class SetPageBackMode {
     /** JS "ui" setPageBackMode: the page (or the live room showing it) carries it out. */
     public String invoke(String param, IJSCallback callback) {
-        return UiMethods.page("setPageBackMode", param, UiMethods.caller(), callback);
+        return UiMethods.page("setPageBackMode", param, null, callback);
     }
 }

@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class SetWebViewHeight {
     /** JS "ui" setWebViewHeight: the page (or the live room showing it) carries it out. */
     public String invoke(String param, IJSCallback callback) {
-        return UiMethods.page("setWebViewHeight", param, UiMethods.caller(), callback);
+        return UiMethods.page("setWebViewHeight", param, null, callback);
     }
 }

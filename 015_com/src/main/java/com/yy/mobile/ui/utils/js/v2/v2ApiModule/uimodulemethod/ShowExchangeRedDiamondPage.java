@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class ShowExchangeRedDiamondPage {
     /** JS "ui" showExchangeRedDiamondPage: the page (or the live room showing it) carries it out. */
     public String invoke(IJSCallback callback) {
-        return UiMethods.page("showExchangeRedDiamondPage", null, UiMethods.caller(), callback);
+        return UiMethods.page("showExchangeRedDiamondPage", null, null, callback);
     }
 }

@@ -5,6 +5,6 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
 public class ShowTreasureBoxRedPoint {
     /** JS "ui" showTreasureBoxRedPoint: the page (or the live room showing it) carries it out. */
     public String invoke(String param) {
-        return UiMethods.page("showTreasureBoxRedPoint", param, UiMethods.caller(), null);
+        return UiMethods.page("showTreasureBoxRedPoint", param, null, null);
     }
 }

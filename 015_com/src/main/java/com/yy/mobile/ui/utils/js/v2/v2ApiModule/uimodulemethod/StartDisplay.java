@@ -6,6 +6,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class StartDisplay {
     /** JS "ui" startDisplay: the page (or the live room showing it) carries it out. */
     public String invoke(String param, Context context, IJSCallback callback) {
-        return UiMethods.page("startDisplay", param, UiMethods.caller(), callback);
+        return UiMethods.page("startDisplay", param, null, callback);
     }
 }

@@ -5,6 +5,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule.IJSCallback;
 public class SwitchShakeService {
     /** JS "ui" switchShakeService: the page (or the live room showing it) carries it out. */
     public String invoke(String param, IJSCallback callback) {
-        return UiMethods.page("switchShakeService", param, UiMethods.caller(), callback);
+        return UiMethods.page("switchShakeService", param, null, callback);
     }
 }

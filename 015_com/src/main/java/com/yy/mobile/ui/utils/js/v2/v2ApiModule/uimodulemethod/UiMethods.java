@@ -10,7 +10,6 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.event.ui.JsWebUiEvent;
-import com.yy.mobile.js.JsApiParam;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.pay.PayStandIn;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
@@ -59,14 +58,12 @@ final class UiMethods {
         return JsonParser.toJson(r);
     }
 
-    /** The calling page, for a handler the binder hands no UiJsParam: the page whose call the host's bridge is handing on. */
-    static UiJsParam caller() {
-        JsApiParam param = JsBinders.caller();
-        return param instanceof UiJsParam ? (UiJsParam) param : null;
-    }
-
-    /** A page action goes to the calling page when the call names it, else on the bus to the page or live room on screen. */
+    /**
+     * A page action goes to the calling page: the one the call names, or, for a handler the binder hands no
+     * UiJsParam, the page whose call the host's bridge is handing on; else on the bus to the page or live room on screen.
+     */
     static String page(String action, String param, UiJsParam jsParam, IJSCallback callback) {
+        if (jsParam == null && JsBinders.caller() instanceof UiJsParam) jsParam = (UiJsParam) JsBinders.caller();
         if (jsParam != null && jsParam.getWebPage() != null) {
             jsParam.getWebPage().perform(action, param);
         } else {
