@@ -3,8 +3,11 @@ package com.fenrorex.mouitool;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
+import com.fenrorex.chat.activity.chat.ConvSingleActivity;
 import com.fenrorex.mouitool.activity.MainToolMeansureActivity;
+import com.fenrorex.t3.chat.language.LanguageSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,10 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: holding the AI key opens the dialog; confirming stops tour and talkback, then opens the AI app. */
+/** Job 4: holding the AI key opens the dialog; confirming stops tour and talkback, then opens the AI app. The dialogue key. */
 public class AiKeyTest extends ToolTest {
 
     @Test
@@ -36,5 +40,22 @@ public class AiKeyTest extends ToolTest {
         assertEquals("com.fenrorex.travel5", started.getComponent().getPackageName());
         assertEquals("com.fenrorex.module.ai_recognition.AIRecognitionActivity", started.getComponent().getClassName());
         assertTrue(!dialog.isShowing());
+    }
+
+    /** The dialogue key opens 006's dialogue screen in this program, with its layout, and its language picker (029's). */
+    @Test
+    public void dialogueKeyOpensTheDialogueScreen() {
+        MainToolMeansureActivity screen = Robolectric.buildActivity(MainToolMeansureActivity.class).setup().get();
+        screen.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 141, 20));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
+        Intent dialogue = next(screen);
+        assertEquals(ConvSingleActivity.class.getName(), dialogue.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(dialogue, 0));
+        ConvSingleActivity conversation = Robolectric.buildActivity(ConvSingleActivity.class, dialogue).setup().get();
+        assertEquals("English", ((TextView) conversation.findViewById(com.fenrorex.chat.R.id.tv_language_B)).getText().toString());
+        conversation.findViewById(com.fenrorex.chat.R.id.rt_language_A).performClick();
+        Intent picker = next(null);
+        assertNotNull(app.getPackageManager().resolveActivity(picker, 0));
+        Robolectric.buildActivity(LanguageSelectActivity.class, picker).setup();
     }
 }

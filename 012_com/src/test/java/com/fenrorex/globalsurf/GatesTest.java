@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrorex.bridge.protocol.ICheckRentState;
@@ -20,10 +21,12 @@ import com.fenrorex.globalsurf.entity.FunctionComboEntity;
 import com.fenrorex.globalsurf.entity.request.OrderComboReq;
 import com.fenrorex.globalsurf.http.HttpApi;
 import com.fenrorex.globalsurf.util.ActivateSuccessInfo;
+import com.fenrorex.t3.chat.language.LanguageSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +86,16 @@ public class GatesTest {
 
         store(false, now - 1000, now + 86400000L);
         ARouter.getInstance().build("/dialogue/main").navigation();
-        assertEquals("[" + ConvSingleActivity.class.getName() + "]", started().toString());
+        Intent dialogue = shadowOf(Env.app()).getNextStartedActivity();
+        assertEquals(ConvSingleActivity.class.getName(), dialogue.getComponent().getClassName());
+        // 006's screen opens in this program (declared, built with 006's layout), and so does 029's picker it opens.
+        assertNotNull(Env.app().getPackageManager().resolveActivity(dialogue, 0));
+        ConvSingleActivity screen = Robolectric.buildActivity(ConvSingleActivity.class, dialogue).setup().get();
+        assertEquals("English", ((TextView) screen.findViewById(com.fenrorex.chat.R.id.tv_language_B)).getText().toString());
+        screen.findViewById(com.fenrorex.chat.R.id.rt_language_A).performClick();
+        Intent picker = shadowOf(Env.app()).getNextStartedActivity();
+        assertNotNull(Env.app().getPackageManager().resolveActivity(picker, 0));
+        Robolectric.buildActivity(LanguageSelectActivity.class, picker).setup();
         // No part of the tree serves the intercom: its jump is lost at the router.
         ARouter.openLog();
         ARouter.getInstance().build("/intercom/main").navigation();

@@ -30,6 +30,7 @@ import com.fenrorex.callcenterui.activity.CallPay;
 import com.fenrorex.callcenterui.activity.call.CallActivity;
 import com.fenrorex.callcenterui.activity.callpayqcode.CallPayQCode;
 import com.fenrorex.chat.activity.chat.ConvSingleActivity;
+import com.fenrorex.t3.chat.language.LanguageSelectActivity;
 import com.fenrorex.universal.entity.http.BaseReply;
 import com.fenrorex.universal.entity.push.Packet;
 import com.fenrorex.universal.utils.WPSUtils;
@@ -51,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,9 +198,18 @@ public class JobsTest {
             ShadowDialog.getLatestDialog().findViewById(com.fenrorex.moui.common.R.id.tv_delete_ok).performClick();
         }
         // The dialogue screen is 006's; no part of the tree serves the intercom, so its jump is lost at the router.
-        assertEquals(ConvSingleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent dialogue = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConvSingleActivity.class.getName(), dialogue.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> "No route for /intercom/main".equals(l.msg)));
+        // 006's screen opens in this program (declared, built with 006's layout), and so does 029's picker it opens.
+        assertNotNull(app.getPackageManager().resolveActivity(dialogue, 0));
+        ConvSingleActivity screen = Robolectric.buildActivity(ConvSingleActivity.class, dialogue).setup().get();
+        assertEquals("English", ((TextView) screen.findViewById(com.fenrorex.chat.R.id.tv_language_B)).getText().toString());
+        screen.findViewById(com.fenrorex.chat.R.id.rt_language_A).performClick();
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(picker, 0));
+        Robolectric.buildActivity(LanguageSelectActivity.class, picker).setup();
         a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 139, 20));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(WPSUtils.ACTION_START_WPS, sent.get(sent.size() - 1).getAction());
