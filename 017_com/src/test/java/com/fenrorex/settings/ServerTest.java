@@ -65,6 +65,8 @@ public class ServerTest extends SettingsTest {
         assertEquals("The screen flickers", sent.get("content").getAsString());
         waitFor(feed::isFinishing);
         assertEquals(feed.getString(R.string.setting_module_user_feed_success), newestStored().getContent()); // 016's SOS store
+        assertEquals(3, newestStored().getType()); // a feedback receipt, answered by the desk
+        assertEquals("desk-1", newestStored().getReplierid());
 
         UserFeedActivity form = start(UserFeedActivity.class, null);
         ((EditText) form.findViewById(R.id.et_feed_content)).setText("Please add a louder ring tone");

@@ -127,8 +127,9 @@ public class LiveComponentsTest {
         RxBus.getDefault().post(new IEntClient_onReceive_EventArgs(rsp));
         living.assertValue(rsp).assertComplete();
 
-        // The live ends; its summary is the host's figures of this live.
-        HostCores.onlineCount = 9;
+        // The live ends; its summary is the host's figures of this live (viewers: the peak, read or not).
+        HostCores.setOnlineCount(50);
+        HostCores.setOnlineCount(9);
         LiveRoomCores.FANS.put(10001L, 103);
         HostCores.BLUE_DIAMONDS.put(10001L, 56L);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3723));
@@ -137,7 +138,7 @@ public class LiveComponentsTest {
         View end = place(new EndLive());
         ShadowLooper.idleMainLooper();
         assertEquals("01:02:03", text(end, R.id.tv_live_time));
-        assertEquals("9", text(end, R.id.tv_popularity));
+        assertEquals("50", text(end, R.id.tv_popularity));
         assertEquals("3", text(end, R.id.tv_fans_count));
         assertEquals("6", text(end, R.id.tv_blue_diamond));
     }
@@ -148,7 +149,7 @@ public class LiveComponentsTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MobileLiveFilterSelectComponent.class.getName()));
 
-        HostCores.onlineCount = 6;
+        HostCores.setOnlineCount(6);
         PopupDialogComponent popup = PopupDialogComponent.newInstance(false);
         boolean[] exited = {false};
         popup.setExitClickListener(x -> exited[0] = true);

@@ -26,8 +26,8 @@ import static stubs.servers.Exchanges.read;
  * <li>/mono-biz-app/help/setFeedback: stores a feedback with a non-empty "content".</li>
  * <li>/mono-biz-app/complaint/findPageComplaintList: the feedback categories (body.datas: tid, tname).</li>
  * <li>/mono-biz-app/generalMsg/receiveMessageByDevice: stores msgType and msgs (each with a
- * serialNumber) and answers tid and the msgs (with their sponsorid, lng and lat as numbers), at the
- * top and in body.</li>
+ * serialNumber) and answers tid and the msgs (with their sponsorid, the desk as replierid, lng and
+ * lat as numbers), at the top and in body (with the request's msgType).</li>
  * <li>/upgrade/check: the newest version when one is published (body: versionName, url ...), else
  * no body; /upgrade/package: the published package's bytes (GET).</li>
  * <li>/help/page: a help page (GET).</li>
@@ -114,6 +114,7 @@ public class SettingsServer implements AutoCloseable {
                         throw new IllegalArgumentException("serialNumber is required");
                     }
                     msg.addProperty("sponsorid", msg.get("serialNumber").getAsString());
+                    msg.addProperty("replierid", "desk-1");
                     for (String key : new String[]{"lng", "lat"}) { // stored as numbers
                         String text = msg.has(key) ? msg.get(key).getAsString() : "";
                         msg.addProperty(key, text.isEmpty() ? 0 : Double.parseDouble(text));
@@ -123,6 +124,7 @@ public class SettingsServer implements AutoCloseable {
                 JsonObject body = new JsonObject();
                 body.addProperty("code", 8000);
                 body.addProperty("tid", "desk-1");
+                body.addProperty("msgType", params.get("msgType").getAsString());
                 body.add("msgs", stored);
                 answer.addProperty("tid", "desk-1");
                 answer.add("msgs", stored);

@@ -72,7 +72,7 @@ public final class HostCores {
     public static final ChannelAdminListInfo ADMINS = new ChannelAdminListInfo();
     public static final List<Long> FORBIDDEN = new CopyOnWriteArrayList<>();
     public static volatile boolean living;
-    public static volatile long onlineCount;
+    private static volatile long onlineCount;
     public static volatile boolean liveAgreement = true;
     /** Blue diamonds each anchor (by uid) has received. */
     public static final Map<Long, Long> BLUE_DIAMONDS = new ConcurrentHashMap<>();
@@ -91,7 +91,13 @@ public final class HostCores {
         liveFigures();
     }
 
-    /** Brings the running live's figures up to now (viewers: the most online whenever the count is read). */
+    /** The viewers online now; the running live's peak follows every change. */
+    public static synchronized void setOnlineCount(long count) {
+        onlineCount = count;
+        if (running != null) running.peakOnline = Math.max(running.peakOnline, count);
+    }
+
+    /** Brings the running live's figures up to now. */
     private static synchronized void liveFigures() {
         if (running == null) return;
         running.seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000;
@@ -196,7 +202,6 @@ public final class HostCores {
             }
 
             public long getCurrentOnlineCount() {
-                liveFigures();
                 return onlineCount;
             }
         });

@@ -13,11 +13,10 @@ import com.yy.config.CloseLoopTypeData;
 import com.yy.mobile.ui.meidabasicvideoview.compat.loading.AudienceLoadingEffect;
 import com.yy.mobile.ui.meidabasicvideoview.compat.loading.NoEffect;
 import com.yy.mobile.ui.meidabasicvideoview.compat.loading.YYEffect;
+import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.util.pref.CommonPref;
 import com.teldafen.mobile.spdt.Spdt;
-import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.LiveRoomCores;
-import com.yymobile.core.jscallmethod.IJsMethodPluginCore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,20 +33,19 @@ public class ExtrasTest {
     }
 
     @Test
-    public void dataMethodsGrabRedPacketsThroughTheJsCore() {
-        // The main plugin's JS method core holds the methods this plugin's start added.
-        IJsMethodPluginCore core = ICoreManagerBase.getCore(IJsMethodPluginCore.class);
+    public void dataMethodsGrabRedPacketsThroughTheJsBridge() {
+        // A page's "data" call reaches the methods this plugin's start added to the main plugin's JS method core.
         LiveRoomCores.RED_PACKETS.put("rp1", 1);
         String[] reply = new String[2];
 
-        core.getDataMethod("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[0] = r, null);
-        core.getDataMethod("grabRedBag").invoke("{\"rpId\":\"rp1\"}", r -> reply[1] = r, null);
+        JsBinders.invoke("data", "grabRedBag", "{\"rpId\":\"rp1\"}", r -> reply[0] = r, null);
+        JsBinders.invoke("data", "grabRedBag", "{\"rpId\":\"rp1\"}", r -> reply[1] = r, null);
         LiveRoomCores.topMicUid = 906;
 
         assertTrue(reply[0].contains("\"code\":0"));
         assertTrue(reply[1].contains("\"code\":2"));
-        assertEquals("906", core.getDataMethod("getGameTemplateAnchorUid").invoke("{}", null, null));
-        assertTrue(core.getDataMethod("reqRedBagState").invoke("not json", null, null).contains("-1"));
+        assertEquals("906", JsBinders.invoke("data", "getGameTemplateAnchorUid", "{}", null, null));
+        assertTrue(JsBinders.invoke("data", "reqRedBagState", "not json", null, null).contains("-1"));
     }
 
     @Test

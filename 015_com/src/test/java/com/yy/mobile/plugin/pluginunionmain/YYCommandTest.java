@@ -2,6 +2,8 @@ package com.yy.mobile.plugin.pluginunionmain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +11,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.yy.mobile.event.ui.YYCommandAction;
+import com.yy.mobile.js.JsApiParam;
+import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.model.Store;
 import com.yy.mobile.util.ClipboardUtil;
 import com.yymobile.core.UriProvider;
@@ -24,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.servers.yycommand.YYCommandServer;
 
-/** Job 3: a command in the clipboard, looked up on the server after 2 s, shows its popup and is cleared. */
+/** Job 3: a command in the clipboard, looked up on the server after 2 s, shows its popup and is cleared; its page closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class YYCommandTest {
     @Test
@@ -49,6 +53,15 @@ public class YYCommandTest {
             assertEquals(Collections.singletonList("Ab12Cd"), server.getQueried());
             assertEquals("http://127.0.0.1:1/command.html", popup.getArguments().getString("h5_url"));
             assertEquals("", ClipboardUtil.getText(activity));
+
+            // The command page loads its data and closes the popup through the host's JS bridge.
+            String[] loaded = new String[1];
+            JsApiParam page = new JsApiParam(activity);
+            assertTrue(JsBinders.invoke("ui", "loadYYCommand", "{}", r -> loaded[0] = r, page).contains("room"));
+            assertTrue(loaded[0].contains("42"));
+            assertEquals("", JsBinders.invoke("ui", "closeYYCommand", "{}", null, page));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("YYCommandPopupComponent"));
         }
     }
 }

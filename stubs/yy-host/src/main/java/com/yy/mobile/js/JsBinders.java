@@ -2,6 +2,8 @@
 package com.yy.mobile.js;
 
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.jscallmethod.IJsMethodPluginCore;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,20 +28,25 @@ public class JsBinders {
     /** The page whose call is being handed on, on this thread (null outside a call). */
     private static final ThreadLocal<JsApiParam> CALLER = new ThreadLocal<>();
 
-    /** Hands the call to the first binder of that module that has the method; null when none has. */
+    /**
+     * Hands the call to the first binder of that module that has the method, else a "ui" or "data" call to the
+     * method of that name the plugins added to IJsMethodPluginCore; null when none has it.
+     */
     public static String invoke(String module, String method, String param, IApiModule.IJSCallback callback, JsApiParam jsApiParam) {
-        for (JsBinder b : BINDERS) {
-            if (b.getModuleName().equals(module) && b.contains(method)) {
-                JsApiParam outer = CALLER.get();
-                CALLER.set(jsApiParam);
-                try {
-                    return b.invoke(method, param, callback, jsApiParam);
-                } finally {
-                    CALLER.set(outer);
-                }
+        JsApiParam outer = CALLER.get();
+        CALLER.set(jsApiParam);
+        try {
+            for (JsBinder b : BINDERS) {
+                if (b.getModuleName().equals(module) && b.contains(method)) return b.invoke(method, param, callback, jsApiParam);
             }
+            IJsMethodPluginCore core = ICoreManagerBase.getCore(IJsMethodPluginCore.class);
+            IApiModule.IApiMethod added = core == null ? null
+                    : "ui".equals(module) ? core.getUIMethod(method) : "data".equals(module) ? core.getDataMethod(method) : null;
+            if (added == null) return null;
+            return added.invoke(param, callback, jsApiParam == null ? null : jsApiParam.getContextHolder().get());
+        } finally {
+            CALLER.set(outer);
         }
-        return null;
     }
 
     /** The page that made the call in progress on this thread, as the page handed it in; null outside a call. */
