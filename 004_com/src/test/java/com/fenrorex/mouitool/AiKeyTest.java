@@ -1,7 +1,9 @@
 package com.fenrorex.mouitool;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -44,13 +47,16 @@ public class AiKeyTest extends ToolTest {
 
     /** The dialogue key opens 006's dialogue screen in this program, with its layout, and its language picker (029's). */
     @Test
-    public void dialogueKeyOpensTheDialogueScreen() {
+    public void dialogueKeyOpensTheDialogueScreen() throws Exception {
         MainToolMeansureActivity screen = Robolectric.buildActivity(MainToolMeansureActivity.class).setup().get();
         screen.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 141, 20));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
         Intent dialogue = next(screen);
         assertEquals(ConvSingleActivity.class.getName(), dialogue.getComponent().getClassName());
         assertNotNull(app.getPackageManager().resolveActivity(dialogue, 0));
+        // The program asks for what the screen needs to record speech and save the conversation.
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
         ConvSingleActivity conversation = Robolectric.buildActivity(ConvSingleActivity.class, dialogue).setup().get();
         assertEquals("English", ((TextView) conversation.findViewById(com.fenrorex.chat.R.id.tv_language_B)).getText().toString());
         conversation.findViewById(com.fenrorex.chat.R.id.rt_language_A).performClick();

@@ -1,9 +1,11 @@
 package com.fenrorex.globalsurf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -75,7 +78,7 @@ public class GatesTest {
     }
 
     @Test
-    public void dialogueAndIntercomGoToPlanPagesWithoutValidPlans() {
+    public void dialogueAndIntercomGoToPlanPagesWithoutValidPlans() throws Exception {
         long now = System.currentTimeMillis();
         ARouter.getInstance().build("/dialogue/main").navigation();
         assertEquals("[.activity.HistoryComboActivity:true]", started().toString());
@@ -90,6 +93,9 @@ public class GatesTest {
         assertEquals(ConvSingleActivity.class.getName(), dialogue.getComponent().getClassName());
         // 006's screen opens in this program (declared, built with 006's layout), and so does 029's picker it opens.
         assertNotNull(Env.app().getPackageManager().resolveActivity(dialogue, 0));
+        // The program asks for what the screen needs to record speech and save the conversation.
+        assertTrue(Arrays.asList(Env.app().getPackageManager().getPackageInfo(Env.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
         ConvSingleActivity screen = Robolectric.buildActivity(ConvSingleActivity.class, dialogue).setup().get();
         assertEquals("English", ((TextView) screen.findViewById(com.fenrorex.chat.R.id.tv_language_B)).getText().toString());
         screen.findViewById(com.fenrorex.chat.R.id.rt_language_A).performClick();
