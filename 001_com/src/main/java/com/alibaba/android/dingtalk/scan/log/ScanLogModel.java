@@ -39,7 +39,7 @@ public class ScanLogModel {
                     // Null entries in either list are skipped rather than written into the array.
                     if (scanItemLog != null) {
                         JSONObject jSONObject3 = new JSONObject();
-                        jSONObject3.put("level", scanItemLog.level.getName());
+                        jSONObject3.put("level", scanItemLog.level != null ? scanItemLog.level.getName() : null);
                         jSONObject3.put("riskInfo", scanItemLog.riskInfo);
                         jSONObject3.put("scanStandard", scanItemLog.scanStandard);
                         jSONObject3.put("repairInfo", scanItemLog.repairInfo);
