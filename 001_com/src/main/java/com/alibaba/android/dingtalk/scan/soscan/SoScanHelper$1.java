@@ -39,6 +39,10 @@ final class SoScanHelper$1 implements FileScanListener {
             this.callback.onException(SoScanError.NotSo, file, fileType);
          }
       } catch (IOException e) {
+         // Folders cannot be read as files and are passed over.
+         if (!file.isDirectory()) {
+            this.callback.onException(SoScanError.NotSo, file, e.toString());
+         }
       }
 
    }
