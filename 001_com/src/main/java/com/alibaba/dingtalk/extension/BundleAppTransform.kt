@@ -83,7 +83,7 @@ class BundleAppTransform(var project: Project) : Transform() {
                     if (name.endsWith(".jar")) {
                         try {
                             if (!it.exists()) return@forEach
-                            val jarFile = JarFile(it)
+                            JarFile(it).use { jarFile ->
                             // A jar with dingtalk_bundle.xml is parsed only for that file.
                             // bundle.xml is read only when it is absent.
                             var entry = jarFile.getJarEntry("META-INF/dingtalk_bundle.xml")
@@ -106,6 +106,7 @@ class BundleAppTransform(var project: Project) : Transform() {
                                         addBundleModel(model)
                                     }
                                 }
+                            }
                             }
                         } catch (t: Throwable) {
                             DtUtils.logInfo("WARNNING: parser bundle.xml exception，" + t.message)
