@@ -2,6 +2,7 @@ package com.alibaba.dingtalk.extension
 
 import com.alibaba.dingtalk.bundle.model.BundleModel
 import com.alibaba.dingtalk.bundle.xml.BundleXmlParser
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
@@ -24,8 +25,9 @@ class BundleJarParser(val fileName: String) : BundleXmlParser() {
      * 查找jar中bundle入口
      */
     fun findBundleXmlStream(jar: String): InputStream? {
+        var jarFile: ZipFile? = null
         try {
-            val jarFile = ZipFile(jar)
+            jarFile = ZipFile(jar)
             val entries = jarFile.entries()
                 ?: return null
             while (entries.hasMoreElements()) {
@@ -35,12 +37,14 @@ class BundleJarParser(val fileName: String) : BundleXmlParser() {
                 // matching entry wins.
                 if ("META-INF\\$fileName" == jarEntryName ||
                     "META-INF/$fileName" == jarEntryName) {
-                    return jarFile.getInputStream(jarEntry)
+                    return jarFile.getInputStream(jarEntry).use { ByteArrayInputStream(it.readBytes()) }
                 }
             }
         } catch (e: Exception) {
             // Any failure is logged and reported as a null stream.
             DtUtils.logInfo("$jar parser bundle.xml failed!!")
+        } finally {
+            jarFile?.close()
         }
         return null
     }
