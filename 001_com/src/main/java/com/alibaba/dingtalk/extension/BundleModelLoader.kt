@@ -14,6 +14,8 @@ object BundleModelLoader {
      */
     var bundleLastModified: Long = 0
 
+    private var bundlePath: String? = null
+
     fun loadThisBundle(project: Project): BundleModel {
         var bundlexml: File? = null
         val android = project.extensions.getByType(LibraryExtension::class.java)
@@ -32,13 +34,18 @@ object BundleModelLoader {
         }
 
         if (bundlexml != null) {
-            if (bundleLastModified != bundlexml.lastModified()) {
+            if (bundleLastModified != bundlexml.lastModified() || bundlePath != bundlexml.path) {
                 bundleLastModified = bundlexml.lastModified()
+                bundlePath = bundlexml.path
                 val x = BundleXmlParser()
                 TransformContext.instance.thisBundle = x.parse(bundlexml)
             }
+        } else if (bundlePath != null) {
+            bundlePath = null
+            bundleLastModified = 0
+            TransformContext.instance.thisBundle = null
         }
-        // Throws if no bundle.xml was found and nothing was parsed earlier.
+        // Throws if no bundle.xml was found for this project and no model was set elsewhere.
         return TransformContext.instance.thisBundle!!
     }
 }
