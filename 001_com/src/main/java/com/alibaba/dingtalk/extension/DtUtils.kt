@@ -108,8 +108,8 @@ object DtUtils {
 
     /**
      * Breadth-first walk. The queue holds paths relative to srcFolder, with "" as the root. For
-     * example, srcFolder/a/b.txt becomes "a" + separator + "b.txt". A directory entry ends with
-     * the separator and is written before its contents.
+     * example, srcFolder/a/b.txt becomes "a" + "/" + "b.txt". A directory entry ends with
+     * "/" and is written before its contents.
      */
     private fun addFolderEntries(srcFolder: String, stream: ZipOutputStream) {
         var srcPath = File(srcFolder)
@@ -121,10 +121,10 @@ object DtUtils {
             var rootPath = File(srcPath, rootFile)
             for (file in rootPath.list()) {
                 var relativePath = File(rootPath, file)
-                var localFile = (if (rootFile == "") "" else rootFile + File.separator) + file
+                var localFile = (if (rootFile == "") "" else rootFile + "/") + file
                 if (relativePath.isDirectory) {
                     queue.add(localFile)
-                    stream.putNextEntry(ZipEntry(localFile + File.separator))
+                    stream.putNextEntry(ZipEntry(localFile + "/"))
                 } else {
                     addFileEntry(localFile, relativePath, stream)
                 }
@@ -186,7 +186,7 @@ object DtUtils {
     fun writeText(str: String, dest: String) {
         try {
             var destFile = File(dest)
-            var writer = FileWriter(destFile)
+            var writer = FileWriter(destFile, true)
             if (destFile.exists()) {
                 writer.append(str)
             } else {
