@@ -13,8 +13,8 @@ class JavassistInject {
          * Compared against ZipEntry.name to locate the class inside the jar.
          */
         val BUNDLE_MANAGER_CLASS_ENTRY =
-            "com" + File.separator + "alibaba" + File.separator + "android" + File.separator + "rimet" +
-                    File.separator + "bundle" + File.separator + "BundleManager.class"
+            "com" + "/" + "alibaba" + "/" + "android" + "/" + "rimet" +
+                    "/" + "bundle" + "/" + "BundleManager.class"
 
         /** 注入产生的类  */
         const val BUNDLE_MANAGER_CLASS = "com.alibaba.android.rimet.bundle.BundleManager"
