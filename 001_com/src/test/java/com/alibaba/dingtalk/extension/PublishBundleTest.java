@@ -37,10 +37,11 @@ public class PublishBundleTest {
         GradleHost.zip(project.file("build/outputs/aar/demo-release.aar"), Collections.singletonMap("classes.jar", GradleHost.zip(classes)));
         GradleHost.zip(project.file("libs/extra.aar"), Collections.singletonMap("classes.jar", GradleHost.zip(Collections.singletonMap(
                 "META-INF/bundle.xml", "<bundle><android><implementation path=\"com.example:util:2.0\"/></android></bundle>"))));
-        GradleHost.write(project.file("config/res/values/strings.xml"), "<resources><string name=\"title\">Demo</string></resources>");
+        GradleHost.write(project.file("config/res/values/strings.xml"), "<resources><string name=\"title\">Demo</string><string name=\"empty\"/></resources>");
         GradleHost.write(project.file("config/AndroidManifest.xml"),
                 "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\"><application>"
-                        + "<meta-data android:name=\"appKey\" android:value=\"k1\"/></application></manifest>");
+                        + "<meta-data android:name=\"appKey\" android:value=\"k1\"/><meta-data android:name=\"logo\" android:resource=\"@drawable/icon\"/>"
+                        + "</application></manifest>");
         GradleHost.write(project.file("config/assets/web/index.html"), "<html/>");
         GradleHost.write(project.file("config/res/drawable/icon.png"), "png");
 

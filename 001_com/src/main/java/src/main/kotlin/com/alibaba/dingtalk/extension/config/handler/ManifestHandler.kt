@@ -53,7 +53,7 @@ class ManifestHandler {
             val nameNode = node.attributes.getNamedItem("android:name")
             artifactConfig.name = nameNode.nodeValue
 
-            val nameValue = node.attributes.getNamedItem("android:value")
+            val nameValue = node.attributes.getNamedItem("android:value") ?: continue
             artifactConfig.value = nameValue.nodeValue
 
             // The default mirrors the value currently in the manifest.
