@@ -55,7 +55,7 @@ class StringsHandler {
             artifactConfig.name = nameNode.nodeValue
             // Only the first child node is read. For text followed by markup, only the leading
             // text is taken.
-            artifactConfig.value = node.childNodes.item(0).nodeValue
+            artifactConfig.value = node.childNodes.item(0)?.nodeValue ?: ""
             artifactConfig.defaultValue = artifactConfig.value
             artifactConfig.type = "string"
             artifactConfig.key = artifactConfig.name
