@@ -67,6 +67,10 @@ public final class TransitionHelper {
     /** root hosts the owner's state pages; listener may be null. */
     public static void bindTransition(Object owner, View root, TransitionStateListener listener) {
         Holder holder = holder(owner);
+        if (holder.host != root) {
+            holder.page = null;
+            holder.state = STATE_CONTENT;
+        }
         holder.host = (ViewGroup) root;
         holder.listener = listener != null ? listener
                 : owner instanceof TransitionStateListener ? (TransitionStateListener) owner : null;
