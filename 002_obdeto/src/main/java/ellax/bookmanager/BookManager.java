@@ -69,8 +69,10 @@ public class BookManager {
 
     /** A queued or running download stops and reports PAUSED; download starts it again. */
     public static void pause(BookContainer container) {
-        if (isDownloading(container)) {
-            PAUSING.add(container.getBookCode());
+        synchronized (PAUSING) {
+            if (isDownloading(container)) {
+                PAUSING.add(container.getBookCode());
+            }
         }
     }
 
@@ -101,8 +103,10 @@ public class BookManager {
                 try {
                     install(container);
                 } finally {
-                    PAUSING.remove(code);
-                    DOWNLOADING.remove(code);
+                    synchronized (PAUSING) {
+                        PAUSING.remove(code);
+                        DOWNLOADING.remove(code);
+                    }
                 }
             }
         });
@@ -159,6 +163,9 @@ public class BookManager {
             try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip.toPath()))) {
                 for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                     File target = new File(dir, entry.getName());
+                    if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                        throw new IOException("Entry outside book folder: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         target.mkdirs();
                     } else {
