@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
-import android.text.style.TextAppearanceSpan;
+import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -244,7 +244,7 @@ public class PicReadPassActivity extends EllaBaseActivity {
                     // non-null here.
                     builder.append(String.valueOf(calcReadDuration()), absoluteSizeSpan, Spanned
                             .SPAN_INCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new TextAppearanceSpan(PicReadPassActivity.this, Typeface
+                    builder.setSpan(new StyleSpan(Typeface
                                     .BOLD), 0,
                             builder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -256,7 +256,7 @@ public class PicReadPassActivity extends EllaBaseActivity {
                     builder = new SpannableStringBuilder();
                     builder.append(String.valueOf(data.readTotalNum), absoluteSizeSpan, Spanned
                             .SPAN_INCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new TextAppearanceSpan(PicReadPassActivity.this, Typeface
+                    builder.setSpan(new StyleSpan(Typeface
                                     .BOLD), 0,
                             builder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -266,7 +266,7 @@ public class PicReadPassActivity extends EllaBaseActivity {
                     builder = new SpannableStringBuilder();
                     builder.append(String.valueOf(data.readTotalTimes), absoluteSizeSpan, Spanned
                             .SPAN_INCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new TextAppearanceSpan(PicReadPassActivity.this, Typeface
+                    builder.setSpan(new StyleSpan(Typeface
                                     .BOLD), 0,
                             builder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
