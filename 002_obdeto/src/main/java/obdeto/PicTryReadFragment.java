@@ -136,7 +136,9 @@ public class PicTryReadFragment extends Fragment {
                 // telling the reader.
                 if (isDone) {
                     dismiss();
-                    listener.onResult(isDone);
+                    if (listener != null) {
+                        listener.onResult(isDone);
+                    }
                 }
             }
         });
