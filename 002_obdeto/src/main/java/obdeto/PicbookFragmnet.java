@@ -286,6 +286,10 @@ public class PicbookFragmnet extends EllaBaseFragment<PicbookContract.IPresent>
 
             @Override
             public void onPageSelected(int position) {
+                if (!viewPager.isEnabled() && position != 0) {
+                    viewPager.setCurrentItem(0);
+                    return;
+                }
                 if (onTabChangeListener != null) {
                     onTabChangeListener.doTabChange();
                 }
@@ -528,7 +532,7 @@ public class PicbookFragmnet extends EllaBaseFragment<PicbookContract.IPresent>
 
             ViewGroup viewGroup = null;
             if(getActivity()!=null){
-                getActivity().findViewById(android.R.id.content);
+                viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
             }
 
             // Full device width, with the background dimmed while the pop-up is open.
