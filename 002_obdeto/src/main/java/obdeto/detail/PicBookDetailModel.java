@@ -104,7 +104,7 @@ public class PicBookDetailModel extends MvpBaseModel<PicBookDetailContract.IPres
 
     /**
      * Creates the pay order, then hands it to EllaPayHelper. There is no network check, and the
-     * presenter is never told the outcome.
+     * presenter is told only of a failed order.
      */
     @Override
     public void doReEllaCoinRecharge(EllaBaseActivity baseActivity,
@@ -147,8 +147,9 @@ public class PicBookDetailModel extends MvpBaseModel<PicBookDetailContract.IPres
 
                     @Override
                     public void onHttpServiceError(int errorCode, String msg) {
-                        // Errors are only logged. The presenter and view are not notified.
+                        // Errors are logged and reported to the presenter.
                         Log.i("CM TAG", errorCode + "======onHttpServiceError===" + msg);
+                        getPresenter().showEllaPayFail(msg);
                     }
                 });
     }
