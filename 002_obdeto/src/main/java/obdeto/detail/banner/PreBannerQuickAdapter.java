@@ -23,6 +23,7 @@ import obdeto.picbook.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,10 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PreBannerEntity item = bannerList.get(position);
+        if (holder.coverTask != null) {
+            holder.coverTask.dispose();
+            holder.coverTask = null;
+        }
         if (!TextUtils.isEmpty(item.getVideoPath())) {
             holder.ivPlayer.setVisibility(View.VISIBLE);
             holder.ivPlayer.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +80,7 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
                     , PicBookDetailActivity.getDetailPreBannerDefault());
             // Grabbing a frame from the network video runs on the IO scheduler, and the result is
             // applied on the main thread.
-            Observable.fromArray(item.getVideoPath())
+            holder.coverTask = Observable.fromArray(item.getVideoPath())
                     .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(String s) {
@@ -154,8 +159,9 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
     }
 
     /**
-     * Converts an adapter index into a picture index by counting non-null non-video items before
-     * it. For example, with [video, pic, video, pic], index 3 gives 1. An out-of-range index gives
+     * Converts an adapter index into a picture index by counting non-null non-video items with a
+     * non-empty coverUrl before it. For example, with [video, pic, video, pic], index 3 gives 1. An
+     * out-of-range index gives
      * 0.
      */
     public int calcPicPosition(int dataIndex) {
@@ -170,7 +176,7 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
                 if (temp == null) {
                     continue;
                 }
-                if (TextUtils.isEmpty(temp.getVideoPath())) {
+                if (TextUtils.isEmpty(temp.getVideoPath()) && !TextUtils.isEmpty(temp.getCoverUrl())) {
                     newPosition = newPosition + 1;
                 }
             }
@@ -194,10 +200,10 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
 
         List<String> images = new ArrayList<>();
         String coverUrl;
-        // The browser gets every entry with a non-empty coverUrl, in list order.
+        // The browser gets every non-video entry with a non-empty coverUrl, in list order.
         for (PreBannerEntity entity : bannerList) {
             coverUrl = entity.getCoverUrl();
-            if (!TextUtils.isEmpty(coverUrl)) {
+            if (TextUtils.isEmpty(entity.getVideoPath()) && !TextUtils.isEmpty(coverUrl)) {
                 images.add(coverUrl);
             }
         }
@@ -207,6 +213,7 @@ public class PreBannerQuickAdapter extends RecyclerView.Adapter<PreBannerQuickAd
 
     class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPlayer, ivCoverUrl;
+        Disposable coverTask;
 
         public ViewHolder(View itemView) {
             super(itemView);
