@@ -26,7 +26,7 @@ public class RecommendBannerQuickAdapter extends BaseQuickAdapter<HttpPicBookInf
         BaseViewHolder> {
 
     public RecommendBannerQuickAdapter(@Nullable List<HttpPicBookInfo> data) {
-        super(R.layout.picbook_item_banner_recommend);
+        super(R.layout.picbook_item_banner_recommend, data);
     }
 
     @Override
