@@ -100,8 +100,14 @@ public class PicBookHostApp extends Application {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    JsonObject body = new Gson().fromJson(response.body().string(), JsonObject.class);
-                    final boolean paid = body != null && body.get("code").getAsInt() == 0 && body.get("data").getAsBoolean();
+                    final boolean paid;
+                    try {
+                        JsonObject body = new Gson().fromJson(response.body().string(), JsonObject.class);
+                        paid = body != null && body.get("code").getAsInt() == 0 && body.get("data").getAsBoolean();
+                    } catch (final RuntimeException e) {
+                        AppExecutors.mainThread(() -> result.onHttpServiceError(-1, e.getMessage()));
+                        return;
+                    }
                     AppExecutors.mainThread(() -> result.onHttpServiceFinished(paid));
                 }
             });
