@@ -45,6 +45,7 @@ public class PicBookAllListFragment extends EllaBaseFragment<PicbookListContract
     private String levelCode;
     private String type; //表示来源 可以从这儿判断页面类型
     private boolean isRecommend;
+    private boolean listReloaded;
 
     @Override
     protected PicbookListContract.IPresent createPresenter() {
@@ -80,9 +81,10 @@ public class PicBookAllListFragment extends EllaBaseFragment<PicbookListContract
                 public void onClick(View v) {
                     String text = ((EditText) view.findViewById(R.id.vInput)).getText().toString();
 
-                    // Taken on the first search, or again while empty. It is copied because
-                    // getData returns the adapter's live list.
-                    if (totalData == null || totalData.isEmpty()) {
+                    // Taken on the first search, again while empty, or after the list reloads. It
+                    // is copied because getData returns the adapter's live list.
+                    if (totalData == null || totalData.isEmpty() || listReloaded) {
+                        listReloaded = false;
                         totalData = mPicBookItemAdapter.getData();
                         if (totalData != null) {
                             totalData = new ArrayList<>(totalData);
@@ -152,7 +154,7 @@ public class PicBookAllListFragment extends EllaBaseFragment<PicbookListContract
         }
 
         smartRefresh.setEnableRefresh(true);
-        smartRefresh.setPrimaryColors(0xA292FF);
+        smartRefresh.setPrimaryColors(0xFFA292FF);
         // The whole list arrives in one call, so only pull-to-refresh is enabled.
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -242,6 +244,7 @@ public class PicBookAllListFragment extends EllaBaseFragment<PicbookListContract
         if (httpPicBookInfoList != null && httpPicBookInfoList.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             mPicBookItemAdapter.addData(httpPicBookInfoList);
+            listReloaded = true;
         } else {
             showEmpty();
         }
