@@ -204,7 +204,7 @@ public class PicBookBuyListFragment extends EllaBaseFragment<PicbookListContract
         mDeleteHttpPicBookInfos = new ArrayList<>();
         smartRefresh.setEnableRefresh(true);
         smartRefresh.setEnableLoadMore(false);
-        smartRefresh.setPrimaryColors(new int[]{0xA292FF});
+        smartRefresh.setPrimaryColors(new int[]{0xFFA292FF});
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
