@@ -397,9 +397,9 @@ public class AnalysisTextsFragment extends BaseMvpFragment<AnalysisTextsContract
             int start = 0;
             for (Map.Entry<Integer, String> entry : data.entrySet()) {
                 int end = start + entry.getValue().length();
-                // An empty value stops the loop, so no entry after it gets a colour span.
+                // An empty value gets no colour span, and the loop moves on to the next entry.
                 if (end == start) {
-                    break;
+                    continue;
                 }
                 spannableString.setSpan(new ForegroundColorSpan(index == entry.getKey() ? selectedColor : normalColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 start = end;
