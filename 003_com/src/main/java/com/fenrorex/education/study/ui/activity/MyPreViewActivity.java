@@ -100,6 +100,9 @@ public class MyPreViewActivity extends BaseMvpActivity<IPresenter> implements IV
                 croppedImage = null;
                 if (tag) {
                     recognizeImage();
+                } else {
+                    showMessage(R.string.study_text_picture_failed);
+                    killMyself();
                 }
             } else {
                 showMessage(R.string.study_text_picture_failed);
@@ -119,7 +122,7 @@ public class MyPreViewActivity extends BaseMvpActivity<IPresenter> implements IV
         }
         if (mModel != null) {
             showLoading();
-            mModel.recognizeImage(0, result, 3, 3, new IOCRRecognitionCallback() {
+            mModel.recognizeImage(0, TextUtils.isEmpty(result) ? path : result, 3, 3, new IOCRRecognitionCallback() {
                 @Override
                 public void onResult(@NotNull OCRResult ocrResult) {
                     hideLoading();

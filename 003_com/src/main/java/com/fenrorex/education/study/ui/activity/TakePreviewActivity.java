@@ -76,13 +76,15 @@ public class TakePreviewActivity extends BaseMvpActivity<IPresenter> implements 
                 Bitmap croppedImage = mIvCut.getCroppedImage();
                 if (croppedImage != null) {
                     // The crop goes to result, or to path when no result path was given. If saving
-                    // fails the screen stays open.
+                    // fails the screen stays open with a message.
                     boolean tag = BitmapUtils.bitmap2Path(croppedImage, TextUtils.isEmpty(result) ? path : result);
                     croppedImage.recycle();
                     croppedImage = null;
                     if (tag) {
                         setResult(RESULT_OK);
                         killMyself();
+                    } else {
+                        showMessage("剪切失败, 请重试!");
                     }
                 } else {
                     // On a failed crop the screen stays open so the user can try again.
