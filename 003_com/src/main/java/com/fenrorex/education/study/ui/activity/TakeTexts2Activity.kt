@@ -221,6 +221,7 @@ class TakeTexts2Activity : BaseMvpActivity<TakeTextsContract.Presenter>(), TakeT
         super.onDestroy()
         // Drops pending save results so no preview is launched after the activity is gone.
         mUiHandler.removeCallbacksAndMessages(null)
+        mUiHandler.weakReference?.clear()
         FileUtils.deleteDir(FileUtils.PATH_TEMP, false)
         // quitSafely exists from API 18 and lets already queued saves finish; on older versions
         // quit drops them.
