@@ -315,6 +315,7 @@ class TakeTextsActivity : BaseMvpActivity<IPresenter>(), IView {
         FileUtils.deleteDir(FileUtils.PATH_TEMP, false)
         // Drops pending save results so no preview is launched for a destroyed activity.
         mUiHandler.removeCallbacksAndMessages(null)
+        mUiHandler.weakReference?.clear()
         if (mBackgroundHandler != null) {
             // quitSafely (API 18+) lets saves already queued finish; quit on older versions
             // discards them.
