@@ -268,6 +268,7 @@ public class AnalysisTextsPresenter extends BasePresenter<Model, View> implement
         // data.
         currentIndex = 0;
         data.clear();
+        mAudioData.clear();
         data.addAll(((Model)mModel).getDataList(picture));//获取语句列表
         if (data.isEmpty()) {
             ((View) mRootView).showTextData(null, -1);
@@ -430,7 +431,7 @@ public class AnalysisTextsPresenter extends BasePresenter<Model, View> implement
     private void synthesisComplete(int position, String outputPath, boolean isNext, boolean autoPlay){
         // Stores even "", so the map always records the latest outcome for the position.
         mAudioData.put(position, outputPath);
-        if(autoPlay) {
+        if(autoPlay && position == currentIndex) {
             if(mRootView != null) {
                 ((View) mRootView).playAudio(outputPath);
             }
