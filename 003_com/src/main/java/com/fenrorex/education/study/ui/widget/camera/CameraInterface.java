@@ -158,8 +158,8 @@ public class CameraInterface implements SensorEventListener {
     public void handleFocus(Context context, float x, float y, int type, FocusCallback callback) {
         if (mCamera == null) return;
         android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int cx = (int) (x / dm.widthPixels * 2000 - 1000);
-        int cy = (int) (y / dm.heightPixels * 2000 - 1000);
+        int cx = (int) (y / dm.heightPixels * 2000 - 1000);
+        int cy = (int) (1000 - x / dm.widthPixels * 2000);
         Rect area = new Rect(clamp(cx - 100), clamp(cy - 100), clamp(cx + 100), clamp(cy + 100));
         try {
             Camera.Parameters parameters = mCamera.getParameters();
