@@ -251,6 +251,7 @@ public class MyCameraView extends RelativeLayout implements SurfaceHolder.Callba
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                firstTouch = true;
                 if (event.getPointerCount() == 1) {
                     long currMills = System.currentTimeMillis();
                     // A tap within 1000 ms of the last accepted one is ignored, so the focus
