@@ -131,7 +131,7 @@ public class StringUtils {
                 }else if ( curr == '\n'){
                     char last = text.charAt(i-1);
                     if (last == '.' || last == '?' || last == '!'
-                            || last == '，' || last == '？' || last == '！'){
+                            || last == '。' || last == '？' || last == '！'){
                         buffer.append(curr);
                     }else {
                         buffer.append(" ");
@@ -230,7 +230,7 @@ public class StringUtils {
 
                     isJump  = false;
 
-                    if (!isJump && token.equals(",") && i >= 1){
+                    if (!isJump && token.equals("，") && i >= 1){
                         String check  = text.substring(index, i+1);
                         if ((check.contains("$") || check.contains("￥"))
                                 && StringUtils.isNumber(text.charAt(i-1)+"")){
