@@ -434,6 +434,7 @@ public class MainToolConvertActivity extends MVPActivity implements View.OnClick
 
     //从列表来查询
     private void toExchange() {
+        MeansureExchangeEntity matched = null;
         if (meansureExchangeDataList == null || meansureExchangeDataList.size() == 0) {
             return;
         } else {
@@ -442,15 +443,16 @@ public class MainToolConvertActivity extends MVPActivity implements View.OnClick
                 // On a match the field points at the list row itself, not a copy.
                 if (mFromEntity.getCode().equals(bean.getFromCode()) && mToEntity.getCode().equals(bean.getToCode())) {
                     //当前保存数据可以直接提供
-                    mCurrentExchangeEntity = bean;
+                    matched = bean;
                     break;
                 }
             }
         }
-        if (mCurrentExchangeEntity == null) {
+        if (matched == null) {
             Logger.e("tool_module没有相应的换算公式");
             return;
         }
+        mCurrentExchangeEntity = matched;
         BigDecimal bigResultTo = new BigDecimal(mEditTextExchangData.getText().toString());
         BigDecimal bigResultFrom = new BigDecimal(mCurrentExchangeEntity.getResult() + "");
         bigResultTo = bigResultTo.multiply(bigResultFrom);
