@@ -238,17 +238,15 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
     }
 
     /**
-     * 在全局Handler中创建重置基础值的任务（该任务不会被投递执行）
+     * 在全局Handler中投递重置基础值的任务
      */
       internal fun resetRecyclerView() {
 
         CommonApplication.getmHandler().post {
-            Runnable {
                 meansureDataList.forEach {
                      it.baseData ="0.0"
                 }
                 mAdapter!!.notifyDataSetChanged()
-            }
         }
     }
 
@@ -270,6 +268,9 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
                     return
                 }
                 val position = meansureDataList.indexOf(mBaseExchangBean!!)
+                if (position < 0) {
+                    return
+                }
                     // Every row gets the base row's typed value as baseData, and the model then
                     // recomputes each row's result from it.
                     meansureDataList.forEach {
