@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.fenrorex.mouitool.activity.MainToolExchaneActivity;
 import com.fenrorex.mouitool.retrofit.helper.RetrofitClient;
+import com.fenrorex.mouitool.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,5 +43,15 @@ public class ExchangeTest extends ToolTest {
             assertEquals("Euro", ((TextView) again.findViewById(R.id.tool_moldule_exchange_from)).getText().toString());
             assertEquals("Japanese Yen", ((TextView) again.findViewById(R.id.tool_moldule_exchange_to)).getText().toString());
         }
+    }
+
+    /** With only one side remembered, picking a currency shows it and waits for the other side. */
+    @Test
+    public void pickWithOneSideRemembered() {
+        PreferencesUtils.getInstances(app).setExchangeFromEntity("{\"code\":\"EUR\",\"name\":\"Euro\"}");
+        MainToolExchaneActivity screen = Robolectric.buildActivity(MainToolExchaneActivity.class).setup().get();
+        pick(screen, R.id.tool_moldule_exchange_from_contains, "mFromPopuwindow", 3);
+        assertEquals("Japanese Yen", ((TextView) screen.findViewById(R.id.tool_moldule_exchange_from)).getText().toString());
+        assertEquals(0, ((TextView) screen.findViewById(R.id.tool_modlule_excheng_biaozhun)).length());
     }
 }

@@ -289,7 +289,7 @@ public class MainToolExchaneActivity extends MVPActivity implements View.OnClick
                 // code on both sides shows a toast instead.
                 if (mFromEntity != null && mToEntity != null && !mFromEntity.getCode().equals(mToEntity.getCode())) {
                     getExchangeStandard();
-                } else if (mFromEntity.getCode().equals(mToEntity.getCode())) {
+                } else if (mFromEntity != null && mToEntity != null && mFromEntity.getCode().equals(mToEntity.getCode())) {
                     UIUtils.showToastSafely(getString(R.string.tool_module_exchange_no_same_currency));
                 }
             }
