@@ -93,8 +93,8 @@ public class MainToolConvertActivity extends MVPActivity implements View.OnClick
             isHandler = true;
             return true;
         }
-        // Any later event for key 287 clears the flag.
-        if (keyCode == 287) {
+        // The key-287 release or next fresh press clears the flag.
+        if (keyCode == 287 && (event.getAction() == KeyEvent.ACTION_UP || event.getRepeatCount() == 0)) {
             isHandler = false;
         }
         // While the flag is set, events for other keys are consumed and not dispatched.

@@ -70,11 +70,11 @@ class MainToolConvertNewActivity : MVPActivity<IPresenter>() ,View.OnClickListen
             showAIDialog()
             isHandler = true
             return true
-        } else if (keyCode == 287) {
+        } else if (keyCode == 287 && (action == KeyEvent.ACTION_UP || event.repeatCount == 0)) {
             isHandler = false
         }
-        // While the flag is set, every key event is consumed, not only 287. Any later event for
-        // keycode 287 that does not start the dialog clears the flag.
+        // While the flag is set, every key event is consumed, not only 287. The key-287 release or
+        // next fresh press clears the flag.
         return if (isHandler)
             true
         else

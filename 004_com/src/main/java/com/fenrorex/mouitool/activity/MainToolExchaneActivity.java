@@ -203,12 +203,12 @@ public class MainToolExchaneActivity extends MVPActivity implements View.OnClick
             isHandler = true;
             return true;
         }
-        // Any key-287 event that did not open the dialog clears the flag.
-        if (keyCode == 287) {
+        // The key-287 release or next fresh press clears the flag.
+        if (keyCode == 287 && (event.getAction() == KeyEvent.ACTION_UP || event.getRepeatCount() == 0)) {
             isHandler = false;
         }
-        // While the flag is set, events for other keys are also consumed, until the next key-287
-        // event clears it.
+        // While the flag is set, events for other keys and key-287 repeats are also consumed, until
+        // the key-287 release or next fresh press clears it.
         return isHandler || super.dispatchKeyEvent(event);
     }
 

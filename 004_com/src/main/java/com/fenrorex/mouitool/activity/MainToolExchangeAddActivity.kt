@@ -39,11 +39,11 @@ class MainToolExchangeAddActivity : MVPActivity<IPresenter>(), BaseQuickAdapter.
             isHandler = true
             return true
         }
-        if (keyCode == 287) {
+        if (keyCode == 287 && (event.action == KeyEvent.ACTION_UP || event.repeatCount == 0)) {
             isHandler = false
         }
-        // While isHandler is set, every key other than 287 is consumed here and never reaches
-        // super; the next key-287 event clears it.
+        // While isHandler is set, every key, including key-287 repeats, is consumed here and never
+        // reaches super; the key-287 release or next fresh press clears it.
         return isHandler || super.dispatchKeyEvent(event)
     }
 

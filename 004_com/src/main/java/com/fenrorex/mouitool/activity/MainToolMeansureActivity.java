@@ -147,8 +147,8 @@ public class MainToolMeansureActivity extends MVPActivity implements BaseQuickAd
     }
 
     /**
-     * Set once the long-press dialog has been shown. The next event of key code 287 that does not
-     * trigger the dialog clears it.
+     * Set once the long-press dialog has been shown. The key-287 release or next fresh press clears
+     * it.
      */
     private boolean isHandler=false;
 
@@ -163,7 +163,7 @@ public class MainToolMeansureActivity extends MVPActivity implements BaseQuickAd
             showAIDialog();
             isHandler=true;
             return true;
-        }else if(code == 287){
+        }else if(code == 287 && (event.getAction() == KeyEvent.ACTION_UP || event.getRepeatCount() == 0)){
             isHandler=false;
         }
         // While the flag stays set, every key event is consumed instead of reaching super.
