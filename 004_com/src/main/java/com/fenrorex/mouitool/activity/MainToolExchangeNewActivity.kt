@@ -130,7 +130,7 @@ class MainToolExchangeNewActivity : MVPActivity<IPresenter>(), View.OnClickListe
             val mAddTextChangeListenerFlag = true
             override fun convert(helper: BaseViewHolder?, item: ExchangeSignEntity.ResultBean?) {
                 val position: Int? = helper?.layoutPosition
-                if (position == mDatas.size) {
+                if (position == mDatas.size - 1) {
                     helper?.setVisible(R.id.divider, false)
                 } else {
                     helper?.setVisible(R.id.divider, true)
@@ -314,6 +314,7 @@ class MainToolExchangeNewActivity : MVPActivity<IPresenter>(), View.OnClickListe
         // data too.
         mDatas.clear()
         mModel.onDestroy()
+        mAdapter = null
     }
 
     companion object {
@@ -365,9 +366,9 @@ class MainToolExchangeNewActivity : MVPActivity<IPresenter>(), View.OnClickListe
             }
         }
 
-        // Every other key-287 event clears isHandler, so it falls through to
+        // The key-287 ACTION_UP event clears isHandler, so it falls through to
         // super.dispatchKeyEvent.
-        if (keyCode == 287) {
+        if (keyCode == 287 && event.action == KeyEvent.ACTION_UP) {
             isHandler = false
         }
         return isHandler ||super.dispatchKeyEvent(event)
