@@ -90,7 +90,11 @@ public class MeansureDataHelper {
             if(inputStream != null){
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 Gson gson = new Gson();
-                list = gson.fromJson(inputStreamReader, new TypeToken<ArrayList<MeansureExchangeEntity>>(){}.getType());
+                try {
+                    list = gson.fromJson(inputStreamReader, new TypeToken<ArrayList<MeansureExchangeEntity>>(){}.getType());
+                } finally {
+                    inputStreamReader.close();
+                }
                 if(list == null || list.size()==0){
                     list = new ArrayList<>();
                 }
