@@ -21,7 +21,7 @@ class NumberFilter : InputFilter{
             val t1 = split[1]
             // Checks the whole field, not the cursor: after "1.123" nothing more can be typed,
             // even in the integer part.
-            if(t1.length>=decimalNumber){
+            if(t1.length>=decimalNumber || source!!.contains(".")){
                 return  ""
             }else{
                 return source!!
