@@ -71,9 +71,9 @@ class MainToolExchangeNewModel : MainToolExchangeNewModelApi, IModel {
                             continue
                         }
                         for (newBean in arrayList) {
-                            // Responses are matched on the target currency alone. The first
-                            // response with an equal currencyT supplies the rate.
-                            if (orignalBean.currencyT.equals(newBean.currencyT)) {
+                            // Responses are matched on both source and target currency. The first
+                            // response with an equal currencyF and currencyT supplies the rate.
+                            if (orignalBean.currencyF.equals(newBean.currencyF) && orignalBean.currencyT.equals(newBean.currencyT)) {
                                 orignalBean.result = newBean.result
                                 break
                             }
@@ -87,8 +87,9 @@ class MainToolExchangeNewModel : MainToolExchangeNewModelApi, IModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ArrayList<ExchangeSignEntity.ResultBean>> {
                     override fun onSubscribe(d: Disposable) {
-                        // Only the latest subscription is kept, and onDestroy disposes only that
-                        // one.
+                        // Only the latest subscription is kept; the previous one is disposed here,
+                        // so onDestroy disposes the only one still live.
+                        mDisposable?.dispose()
                         mDisposable = d
                     }
 
