@@ -381,9 +381,10 @@ public class BlePersenter extends BasePresenter<BleContract.IBleModle, BleContra
             Logger.i("bluetooth recerver action " + action);
             if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 Logger.i("bluetooth found: " + btDevice.getName() + " bondstate: " + btDevice.getBondState());
-                // Bonded devices stay out of the found list. Each ACTION_FOUND appends a new
-                // entry.
+                // Bonded devices stay out of the found list. Each ACTION_FOUND replaces any
+                // earlier entry with the same address.
                 if (btDevice != null && btDevice.getBondState() != BluetoothDevice.BOND_BONDED) {
+                    removeDeviceFromList(btDevice, datas);
                     BleDataBean bleDataBean = new BleDataBean(2, btDevice);
                     datas.add(bleDataBean);
                     mBleAdapter.notifyDataSetChanged();
