@@ -250,6 +250,7 @@ public class ConvModel implements ConvContract.IConModel {
         try {
             convService.onDestroy();
             if (pcmPlayer != null) pcmPlayer.destroy();
+            if (player != null) player.stopPlay();
         } catch (Exception e) {
             e.printStackTrace();
         }
