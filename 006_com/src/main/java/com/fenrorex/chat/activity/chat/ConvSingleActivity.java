@@ -180,7 +180,10 @@ public class ConvSingleActivity extends BaseActivity<ConPresenter> implements Co
         //A或B按键抬起
         if ((keyCode == KEY_A_CODE || keyCode == KEY_B_CODE) && event.getAction() == KeyEvent.ACTION_UP) {
             Logger.i("key_A or key_B is up");
-            stopRecognition();
+            if (!(keyCode == KEY_A_CODE && key_statu == ConvModel.Key_Statu.KEY_B)
+                    && !(keyCode == KEY_B_CODE && key_statu == ConvModel.Key_Statu.KEY_A)) {
+                stopRecognition();
+            }
 
             if (keyCode == KEY_A_CODE && key_statu != ConvModel.Key_Statu.KEY_B) {
                 key_statu = ConvModel.Key_Statu.NONE;
