@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,12 +54,13 @@ public class AudioRecorder {
     //录音文件
     private String fileName;
     //录音状态
-    private Status status = Status.STATUS_NO_READY;
+    private volatile Status status = Status.STATUS_NO_READY;
     //采样率
     private int sampleRate = AUDIO_SAMPLE_RATE;
     //录音文件列表
-    private List<String> filesName = new ArrayList<>();
+    private List<String> filesName = Collections.synchronizedList(new ArrayList<String>());
     private RecordStreamListener listener;
+    private Thread writeThread;
 
     private AudioRecorder() {
     }
@@ -138,12 +140,13 @@ public class AudioRecorder {
         listener.recordStarted();
         // Each start, including a resume, runs its own writer thread. That thread loops until
         // status leaves STATUS_START.
-        new Thread(new Runnable() {
+        writeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 writeDataTOFile();
             }
-        }).start();
+        });
+        writeThread.start();
     }
 
     /**
@@ -158,6 +161,7 @@ public class AudioRecorder {
         // read.
         audioRecord.stop();
         status = Status.STATUS_PAUSE;
+        waitForWriter();
         listener.recordPaused();
     }
 
@@ -173,6 +177,7 @@ public class AudioRecorder {
             // reading from a stopped recorder.
             status = Status.STATUS_STOP;
             audioRecord.stop();
+            waitForWriter();
             if (savefile) { // 保存合并文件
                 generateFinalFile();
             } else { //删除所有文件
@@ -183,6 +188,17 @@ public class AudioRecorder {
         listener.recordFinished();
     }
 
+
+    private void waitForWriter() {
+        if (writeThread != null) {
+            try {
+                writeThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            writeThread = null;
+        }
+    }
 
     /**
      * 删除所有pcm文件
@@ -278,12 +294,12 @@ public class AudioRecorder {
         }
         while (status == Status.STATUS_START) {
             readsize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
-            // Reads that return ERROR_INVALID_OPERATION are skipped.
-            if (AudioRecord.ERROR_INVALID_OPERATION != readsize && fos != null) {
+            // Reads that return no bytes or an error code are skipped.
+            if (readsize > 0 && fos != null) {
                 try {
-                    fos.write(audiodata);
+                    fos.write(audiodata, 0, readsize);
                     if (listener != null) {
-                        listener.recordOfByte(audiodata, 0, audiodata.length);
+                        listener.recordOfByte(audiodata, 0, readsize);
                     }
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage());
@@ -302,10 +318,10 @@ public class AudioRecorder {
 
     /* 合并PCM文件 */
     private void mergePCMFilesToWAVFile(final List<String> filePaths) {
+        final String path = FileUtils.getRecordFileAbsolutePath(fileName);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String path = FileUtils.getRecordFileAbsolutePath(fileName);
                 if (PcmToWav
                         .mergePCMFilesToWAVFile(filePaths, path, sampleRate)) {
                     if (listener != null) {
@@ -317,9 +333,11 @@ public class AudioRecorder {
                     }
                     Log.e(TAG, "mergePCMFilesToWAVFile fail");
                 }
-                // Clearing fileName after the merge means startRecord refuses to run until the
-                // next create call.
-                AudioRecorder.this.fileName = null;
+                // Clearing fileName after the merge, unless a new recording was set up meanwhile,
+                // means startRecord refuses to run until the next create call.
+                if (status == Status.STATUS_STOP) {
+                    AudioRecorder.this.fileName = null;
+                }
             }
         }).start();
     }
