@@ -123,8 +123,11 @@ public class ConvService {
                 }
             }
         });
-        // A previous recognizerModel is replaced without being stopped. stopRecognition and
+        // A previous recognizerModel is destroyed before it is replaced. stopRecognition and
         // onDestroy reach only the latest one.
+        if (recognizerModel != null) {
+            recognizerModel.destroy();
+        }
         recognizerModel = property.build();
         recognizerModel.start();
         return true;
@@ -180,7 +183,9 @@ public class ConvService {
         this.synthRequestEntity = synthRequestEntity;
         SynthesisModel.Property property = SynthesisModel.Companion.creator(context);
         property.audioPath(this.synthRequestEntity.getDstFilePath());
-        property.langId(synthRequestEntity.getLanguage().getId());
+        if (synthRequestEntity.getLanguage() != null) {
+            property.langId(synthRequestEntity.getLanguage().getId());
+        }
         property.session(synthRequestEntity.getSessionId());
         property.text(synthRequestEntity.getValue());
         property.callback(new com.fenrorex.model.ai.synthesis.ICallback() {
