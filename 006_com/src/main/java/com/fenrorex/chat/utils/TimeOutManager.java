@@ -62,7 +62,7 @@ public class TimeOutManager {
             if (task != null) {
                 // The delay here is in seconds, unlike addTask(int, Language, int), which takes
                 // milliseconds.
-                timeroutExecutor.schedule(task, timeOutSeconds, TimeUnit.SECONDS);
+                task.future = timeroutExecutor.schedule(task, timeOutSeconds, TimeUnit.SECONDS);
             }
         }
 
@@ -119,7 +119,7 @@ public class TimeOutManager {
             // The entry goes before the cancel, so a timer firing afterwards finds nothing and
             // skips the callback.
             ConvRequest request=queue.remove(sessionId);
-            if(request.getRequestTask()!=null){
+            if(request!=null&&request.getRequestTask()!=null){
                 Logger.i("remove session timeOut:"+sessionId);
                 request.getRequestTask().remove();
             }
@@ -149,8 +149,7 @@ public class TimeOutManager {
         public void run() {
             // Runs the empty callable, which only completes the FutureTask.
             super.run();
-            if (queue.containsKey(sessionId)) {
-                queue.remove(sessionId);
+            if (queue.remove(sessionId) != null) {
                 mCallback.onTimeOut(sessionId);
             }
 
