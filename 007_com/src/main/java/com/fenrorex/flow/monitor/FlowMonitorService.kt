@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 @RequiresApi(Build.VERSION_CODES.M)
 class FlowMonitorService() : Service(), IFlowMonitor {
 
+    @Volatile
     private var isRunning = true;
     private var periodMS: Long = 30 * 1000
     private var flowCombos: ConcurrentHashMap<String, ComboInfo> = ConcurrentHashMap()
