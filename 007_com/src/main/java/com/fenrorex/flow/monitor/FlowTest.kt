@@ -38,7 +38,7 @@ class FlowTest(context: Context) {
         params.planId = 1
         params.timeZone = ""
         params.userId = ""
-        flowService.startService(context, null)
+        flowService.startService(context, params)
     }
 
     /**
