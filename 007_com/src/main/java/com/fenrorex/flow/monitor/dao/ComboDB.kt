@@ -46,7 +46,9 @@ class ComboDB(context: Context) {
     fun delete(orderId: String) {
         val comboDao = dao
         val history = comboDao.queryBuilder().where(ComboInfoDao.Properties.OrderId.eq(orderId)).build().unique() as ComboInfo?
-        comboDao.delete(history)
+        if (null != history) {
+            comboDao.delete(history)
+        }
     }
 
     fun delete(id: Long) {
