@@ -78,12 +78,14 @@ public abstract class IMVPFragment<P extends IPresenter> extends Fragment implem
 
     @Override
     public void showMessage(final String message) {
-        // Posted to the UI thread so it can be called from background callbacks. The fragment must
-        // still be attached, or getActivity() returns null.
-        getActivity().runOnUiThread(new Runnable() {
+        // Posted to the UI thread so it can be called from background callbacks. If the fragment
+        // is no longer attached, the message is dropped.
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         });
 
