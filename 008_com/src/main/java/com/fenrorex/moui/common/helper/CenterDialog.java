@@ -24,6 +24,8 @@ public class CenterDialog extends Dialog implements View.OnClickListener {
 
     public CenterDialog(Context context) {
         super(context);
+        this.context = context;
+        this.listenedItems = new int[0];
     }
 
     /**
@@ -40,7 +42,9 @@ public class CenterDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(contentView);
+        if (contentView != null) {
+            setContentView(contentView);
+        }
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams p = window.getAttributes();

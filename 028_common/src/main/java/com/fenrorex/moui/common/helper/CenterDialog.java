@@ -24,6 +24,8 @@ public class CenterDialog extends Dialog implements  View.OnClickListener{
     private View contentView;
     public CenterDialog(Context context) {
         super(context);
+        this.context = context;
+        this.listenedItems = new int[0];
     }
 
     public CenterDialog(Context context,int layoutResID, int[] listenedItems ) {
@@ -40,7 +42,9 @@ public class CenterDialog extends Dialog implements  View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(contentView);
+        if (contentView != null) {
+            setContentView(contentView);
+        }
         Window window=getWindow();
         window.setGravity(Gravity.CENTER);
 
