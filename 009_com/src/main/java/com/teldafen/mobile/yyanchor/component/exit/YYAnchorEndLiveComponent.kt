@@ -20,6 +20,7 @@ abstract class YYAnchorEndLiveComponent : Component<MvpPresenter<MvpView>, MvpVi
 
     private var rootView: View? = null
     private var viewModule: YYAnchorLiveEndViewModule? = null
+    private var liveEndObserver: Observer<YYAnchorLiveEndData>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -36,9 +37,9 @@ abstract class YYAnchorEndLiveComponent : Component<MvpPresenter<MvpView>, MvpVi
             // The ViewModel is scoped to the activity, so every component in the same activity
             // shares this instance and its live-end data.
             viewModule = ViewModelProviders.of(it).get(YYAnchorLiveEndViewModule::class.java)
-            // The activity is the lifecycle owner, so updates keep arriving until the activity is
-            // destroyed, not just while this view exists.
-            viewModule?.liveEndData?.observe(it, object : Observer<YYAnchorLiveEndData> {
+            // The activity is the lifecycle owner; the observer is removed when this view is
+            // destroyed.
+            val observer = object : Observer<YYAnchorLiveEndData> {
                 override fun onChanged(t: YYAnchorLiveEndData?) {
                     // A null value is ignored and the views keep their previous contents.
                     t?.let {
@@ -49,7 +50,9 @@ abstract class YYAnchorEndLiveComponent : Component<MvpPresenter<MvpView>, MvpVi
                         tv_blue_diamond.text = t.blueDiamondCount
                     }
                 }
-            })
+            }
+            liveEndObserver = observer
+            viewModule?.liveEndData?.observe(it, observer)
             // The request is sent after the observer is attached, so its result reaches the
             // observer.
             viewModule?.requestLiveEndData(it)
@@ -61,5 +64,11 @@ abstract class YYAnchorEndLiveComponent : Component<MvpPresenter<MvpView>, MvpVi
                 activity?.finish()
             }
         })
+    }
+
+    override fun onDestroyView() {
+        liveEndObserver?.let { viewModule?.liveEndData?.removeObserver(it) }
+        liveEndObserver = null
+        super.onDestroyView()
     }
 }
