@@ -37,9 +37,9 @@ class AdminViewBinder(val context: Context?, private val onItemClick: (item: Use
     }
 
     override fun onBindViewHolder(holder: VH, item: UserItem) {
-        // When iconUrl is null no Glide request is started, so the placeholder and error drawables
-        // only apply to rows that have a URL.
-        item.iconUrl?.apply {
+        // When iconUrl is null Glide still runs the request, which clears the previous image and
+        // shows the error drawable.
+        item.iconUrl.apply {
             Glide.with(holder.itemView)
                     .load(this)
                     .apply(RequestOptions().placeholder(R.drawable.default_portrait)
