@@ -73,7 +73,7 @@ class SilentManagementPresenter : UserManagementPresenter() {
         val userInfo = args.info
         // A reply for a user outside the forbidden list adds nothing, but the current items are
         // still posted to the view.
-        if (forbiddenTextUserIdList.contains(userInfo.userId)) {
+        if (forbiddenTextUserIdList.contains(userInfo.userId) && items.none { it.uid == userInfo.userId }) {
             items.add(UserItem(uid = userInfo.userId, iconUrl = userInfo.iconUrl_144_144, nick = userInfo.nickName))
         }
         view?.onDataLoaded(items)
