@@ -30,12 +30,15 @@ class SilentViewBinder(private val context: Context?,private val onItemClick: (U
     }
 
     override fun onBindViewHolder(holder: VH, item: UserItem) {
-        // A null iconUrl starts no load, so the portrait view is left as it is.
+        // A null iconUrl starts no load, so the portrait view shows the default portrait.
         item.iconUrl?.apply {
             Glide.with(holder.itemView).load(this)
                 .apply(
                     RequestOptions().placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait)
                         .transform(GlideCircleTransform())).into(holder.portraitView)
+        } ?: run {
+            Glide.with(holder.itemView).clear(holder.portraitView)
+            holder.portraitView.setImageResource(R.drawable.default_portrait)
         }
         holder.nickView.text = item.nick
         // Revoking lifts the comment ban on this user in the current channel
