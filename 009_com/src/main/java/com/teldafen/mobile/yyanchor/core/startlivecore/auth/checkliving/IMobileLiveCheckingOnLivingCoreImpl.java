@@ -58,15 +58,19 @@ public class IMobileLiveCheckingOnLivingCoreImpl extends AbstractBaseCore implem
         req.extendInfo = extendInfo;
         req.terminal = terminal;
 
+        // The subject is looked up and connected before sending. This stream is tied to that
+        // subject, which gets one response and is then completed; the response is kept for a
+        // later subscriber. LATEST keeps only the newest item if the subscriber falls behind.
+        Flowable<PVideoCheckOnLivingRsp> result = mProtocolHandlers.get(PVideoCheckOnLivingRsp.class)
+                .toFlowable(BackpressureStrategy.LATEST)
+                .flatMap(new TypeCaster<YYPMessage, PVideoCheckOnLivingRsp>())
+                .replay(1)
+                .autoConnect(0);
+
         sendEntRequest(req);
         MLog.info(TAG, "Send request: %s", req);
 
-        // The subject is looked up at call time. This stream is tied to that subject, which gets
-        // one response and is then completed. LATEST keeps only the newest item if the subscriber
-        // falls behind.
-        return mProtocolHandlers.get(PVideoCheckOnLivingRsp.class)
-                .toFlowable(BackpressureStrategy.LATEST)
-                .flatMap(new TypeCaster<YYPMessage, PVideoCheckOnLivingRsp>());
+        return result;
     }
 
     @BusEvent
