@@ -55,7 +55,7 @@ class YYAnchorKickOffHandler @Inject constructor(private val whiteList: Set<@Jvm
     private fun parseReason(code: KickOffCode, reason: String): CharSequence {
         return when (code) {
             KickOffCode.Policy -> {
-                parseBanReason(reason)
+                Html.fromHtml(parseBanReason(reason))
             }
             KickOffCode.ResetPassword -> "您的账号已修改密码，为保障您的账号安全，请重新登录"
             KickOffCode.MultiDevice -> "您的账号已在别处登录，若非您本人操作请尽快修改密码"
