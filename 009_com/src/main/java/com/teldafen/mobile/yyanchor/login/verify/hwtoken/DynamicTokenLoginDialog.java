@@ -80,7 +80,7 @@ public class DynamicTokenLoginDialog implements BaseDialog {
                 dialog.dismiss();
             }
         });
-        TextView ok = (TextView) window.findViewById(R.id.btn_ok);
+        final TextView ok = (TextView) window.findViewById(R.id.btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,12 +102,11 @@ public class DynamicTokenLoginDialog implements BaseDialog {
         input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only ACTION_DOWN is handled, so one Enter press gives one onOK. Unlike the OK
-                // button, Enter passes the trimmed text even when empty and does not dismiss.
+                // Only ACTION_DOWN is handled, so one Enter press acts as one click on the OK
+                // button, with the same empty check and dismiss.
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // do login
-                    String inputCode = input.getText().toString().trim();
-                    listener.onOK(inputCode);
+                    ok.performClick();
                     MLog.info(TAG, "enter to confirm");
                     return true;
                 }
