@@ -97,7 +97,7 @@ class SMSDownVerificationFragment: VerifyFragment() {
                     }
 
                     SingleToastUtil.showToast(errMsg)
-                    resetCounter()
+                    if (this@SMSDownVerificationFragment.view != null) resetCounter()
                 })
         }
 
@@ -226,7 +226,7 @@ class SMSDownVerificationFragment: VerifyFragment() {
                     })
                 } else {
                     handler.post(Runnable {
-                        if (view != null) resetCounter()
+                        if (this@SMSDownVerificationFragment.view != null) resetCounter()
                     })
                 }
                 mTimeCount--
