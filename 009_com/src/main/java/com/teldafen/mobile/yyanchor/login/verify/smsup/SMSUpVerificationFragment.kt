@@ -24,6 +24,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class SMSUpVerificationFragment : VerifyFragment() {
 
@@ -82,7 +83,7 @@ class SMSUpVerificationFragment : VerifyFragment() {
             // With no network, no timer starts and no request is sent.
             if (!checkNetToast()) return@setOnClickListener
             startSendButtonCount()
-            callback.smsCodeLogin()
+            mLoginDisposables.add(callback.smsCodeLogin()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -99,10 +100,11 @@ class SMSUpVerificationFragment : VerifyFragment() {
                         cancelSendButtonCount()
                         toast("请稍候重试")
                     }
-                )
+                ))
         }
     }
 
+    private val mLoginDisposables = CompositeDisposable()
     private var mSendToNum: String? = null
     private var mSendContent: String? = null
     private fun parseSMSUpSendToNum(promptContent: String): String? =
@@ -175,6 +177,12 @@ class SMSUpVerificationFragment : VerifyFragment() {
         // Every resume, including the first, stops any running count and resets the confirm button
         // to "我已发送", clickable.
         cancelSendButtonCount()
+    }
+
+    override fun onDestroyView() {
+        mLoginDisposables.clear()
+        cancelTimer()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
