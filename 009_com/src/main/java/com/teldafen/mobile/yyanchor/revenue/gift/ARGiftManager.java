@@ -156,7 +156,11 @@ public class ARGiftManager {
                     // Cleanup runs first so folders with missing or mismatched files are deleted
                     // before statuses are decided below.
                     removeInaccuracyStickerFileCache(items.toArray(new GiftStickerItem[0]));
-                    for (GiftStickerItem item : items) {
+                    for (GiftStickerItem item : items.toArray(new GiftStickerItem[0])) {
+                        GiftStickerItem.GiftStickerStatus current = item.getGiftStickerStatus();
+                        if (current == DOWNLOADING || current == DECOMPRESSING) {
+                            continue;
+                        }
                         String verifyMd5 = getPreferenceResourceMd5(item);
                         // An empty stored MD5 always counts as a failure. It is written only after
                         // a successful unzip, so a missing entry means "not ready".
@@ -249,14 +253,14 @@ public class ARGiftManager {
 
     /**
      * Resets to UNDOWNLOAD, and deletes the folder of, any item whose folder, effect file or MD5
-     * does not check out. Items still DECOMPRESSING are skipped so their folder is not deleted
-     * mid-unzip.
+     * does not check out. Items still DOWNLOADING or DECOMPRESSING are skipped so they are not
+     * fetched again or deleted mid-unzip.
      */
     private synchronized void removeInaccuracyStickerFileCache(GiftStickerItem... giftStickerItems) {
         MLog.info(TAG, "removeInaccuracyStickerFileCache() giftStickerItems.length=" + giftStickerItems.length);
         try {
             for (GiftStickerItem item : giftStickerItems) {
-                if (item.getGiftStickerStatus() == DECOMPRESSING) {
+                if (item.getGiftStickerStatus() == DECOMPRESSING || item.getGiftStickerStatus() == DOWNLOADING) {
                     continue;
                 }
                 File stickerFileDir = new File(STICKER_PATH + item.id);
