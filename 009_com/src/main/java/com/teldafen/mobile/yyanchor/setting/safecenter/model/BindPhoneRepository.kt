@@ -35,15 +35,19 @@ class BindPhoneRepository @Inject constructor() {
         return Single.create { emitter ->
             RequestManager.instance().submitStringQueryRequest(url, params,
                     ResponseListener<String> {
+                        try {
                         val result = JSONObject(it)
                         val res = result.optInt("result")
                         if (res != 0) {
-                            // thrown out of the listener rather than passed to the emitter
+                            // caught below and passed to the emitter
                             throw IOException("reqPhoneBindState result = $res")
                         }
                         val data = result.getJSONObject("data")
                         val userState = data.optInt("mobile_status")
                         emitter.onSuccess(userState == 0)
+                        } catch (e: Exception) {
+                            emitter.onError(e)
+                        }
                     }, ResponseErrorListener {
                 emitter.onError(it)
             }, false)
