@@ -55,6 +55,7 @@ class RealNamePresenter @Inject constructor(
                         .requestUserVerifyStatus(uid)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ status ->
+                            ui.realNameState.visibility = View.VISIBLE
                             if (status != null) {
                                 // 0 shows the certified text in green and 3 shows the under-review
                                 // text in grey. Any other value, and a null status, shows the
@@ -79,7 +80,7 @@ class RealNamePresenter @Inject constructor(
                             }
                         }, {
                             MLog.error("SafeCenter", it)
-                            // On error the label is hidden. No other branch sets it visible again.
+                            // On error the label is hidden. A later successful request shows it again.
                             ui.realNameState.visibility = View.GONE
                         })
                 // Subscriptions from every resume build up here until onDestroy.
