@@ -211,8 +211,9 @@ public class AIPracticeActivity extends BaseMvpActivity<AIPracticePresenter>
                     receiveAudio.setText(item.getEnStr());
 
                     helper.setText(R.id.zhstr, item.getZhStr());
-                    // Rebinding restores the animation from the item's playing flag.
-                    if (item.isPlaying()) {
+                    // Rebinding restores the animation when this row is the one whose audio is
+                    // playing.
+                    if (helper.getLayoutPosition() == mTempPos && mPlayer != null && mPlayer.isPlaying()) {
                         receiveAudio.startAnim();
                     } else {
                         receiveAudio.stopAnim();
