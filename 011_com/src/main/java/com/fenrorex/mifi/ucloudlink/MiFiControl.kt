@@ -51,6 +51,8 @@ open class MiFiControl(private val context: Context) : IControl, ICallback{
     }
 
     override fun destroy() {
+        mService?.delCallback(TAG)
+        mService = null
         context.unbindService(connection)
     }
 
