@@ -63,6 +63,8 @@ public class MiFiManager private constructor(context: Context) {
      * Clearing the singleton lets the next build create and bind a fresh instance.
      */
     fun destroy() {
+        mService?.delCallback(TAG)
+        mService = null
         contextRef.get()?.unbindService(connection)
         manager = null
     }
