@@ -101,6 +101,21 @@ public class MiFiServiceTest {
         assertArrayEquals(new byte[]{8, 2}, got.get(1).getData());
     }
 
+    /** Noise without a packet head after an answer is dropped, and the next answer arrives. */
+    @Test
+    public void noiseAfterAnAnswerIsDropped() {
+        List<Message> got = new ArrayList<>();
+        Packet.INSTANCE.setMCallback(got::add);
+        byte[] one = new Message(new byte[]{8, 1}).toBytes();
+        byte[] first = new byte[8 + one.length];
+        System.arraycopy(one, 0, first, 8, one.length);
+        Packet.INSTANCE.push(first);
+        Packet.INSTANCE.push(new byte[7]);
+        Packet.INSTANCE.push(new Message(new byte[]{8, 2}).toBytes());
+        assertEquals(2, got.size());
+        assertArrayEquals(new byte[]{8, 2}, got.get(1).getData());
+    }
+
     /** Records each callback's answer; take waits for it. */
     static class Answers implements ICallback {
         private final Map<String, Object> got = new ConcurrentHashMap<>();

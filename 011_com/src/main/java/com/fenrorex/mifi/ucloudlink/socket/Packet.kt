@@ -55,6 +55,9 @@ internal object Packet {
             var headBuf = Utils.toBytes(21827, 2)
             // indexOf also scans stale bytes past mLimit, hence the range check below.
             head = mBuffer.indexOf(headBuf[0])
+            if (head >= mLimit) {
+                head = -1
+            }
             var adjust = true
             if (head in 0 until mLimit) {
                 adjust = false
