@@ -47,9 +47,14 @@ object TelephonyUtil {
     }
 
     fun getDefaultDataSubId(context: Context): Int {
-        // From API 24 the public static call is used. Below that, the result comes from
-        // getDefaultDataPhoneId.
-        return if (Build.VERSION.SDK_INT >= 24) SubscriptionManager.getDefaultDataSubscriptionId() else getDefaultDataPhoneId(context)
+        // From API 24 the public static call is used. Below that, the subscription in the slot
+        // given by getDefaultDataPhoneId is used, or -1 if there is none.
+        return when {
+            Build.VERSION.SDK_INT >= 24 -> SubscriptionManager.getDefaultDataSubscriptionId()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ->
+                getSubscriptionInfo(context, getDefaultDataPhoneId(context))?.subscriptionId ?: -1
+            else -> -1
+        }
     }
 
     fun getDefaultDataPhoneId(context: Context): Int {
