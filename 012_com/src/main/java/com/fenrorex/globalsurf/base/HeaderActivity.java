@@ -172,12 +172,12 @@ public abstract class HeaderActivity<P extends IPresenter> extends BaseActivity<
     @Override
     @SuppressLint("NewApi")
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // A, B and PTT act only on a long hold: an ACTION_DOWN with repeat count above 10, and
+        // A, B and PTT act once per long hold: the ACTION_DOWN with repeat count 11, and
         // only while a flow combo is active. Every event still goes to super, so these shortcuts
         // never consume it.
         int keyCode = event.getKeyCode();
         if (keyCode == Constants.EVENT_KEY_A) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 10) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 11) {
                 Logger.i("action A");
                 boolean isSurfCombo = GlobalsurfAvailableService.INSTANCE.checkSurfCombo();
                 if (isSurfCombo) {
@@ -185,7 +185,7 @@ public abstract class HeaderActivity<P extends IPresenter> extends BaseActivity<
                 }
             }
         } else if (keyCode == Constants.EVENT_KEY_B) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 10) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 11) {
                 Logger.i("action B");
                 boolean isSurfCombo = GlobalsurfAvailableService.INSTANCE.checkSurfCombo();
                 if (isSurfCombo) {
@@ -193,7 +193,7 @@ public abstract class HeaderActivity<P extends IPresenter> extends BaseActivity<
                 }
             }
         } else if (keyCode == Constants.EVENT_KEY_PTT) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 10) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 11) {
                 Logger.i("action PPT");
                 boolean isSurfCombo = GlobalsurfAvailableService.INSTANCE.checkSurfCombo();
                 if (isSurfCombo) {

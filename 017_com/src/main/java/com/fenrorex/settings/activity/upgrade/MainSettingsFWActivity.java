@@ -456,19 +456,29 @@ public class MainSettingsFWActivity extends BaseActivity<MainPresenter> implemen
         // RepeatCount grows while a key is held down; used to detect long presses.
         Logger.i("repeatCount:" + dispatchKeyEvent.getRepeatCount());
         // A/B act only on a long hold: the key-down must have repeated more than 20 times. Shorter
-        // presses fall through to super.
+        // presses fall through to super. isJump keeps a held key from opening a dialog on every
+        // repeat; the dialog's buttons clear it.
         if (keyCode == KEY_A_CODE && dispatchKeyEvent.getAction() == KeyEvent.ACTION_DOWN && dispatchKeyEvent.getRepeatCount() > 20) {
-            showConvDialog();
+            if (!isJump) {
+                showConvDialog();
+                isJump = true;
+            }
             return true;
         }
         if (keyCode == KEY_B_CODE && dispatchKeyEvent.getAction() == KeyEvent.ACTION_DOWN && dispatchKeyEvent.getRepeatCount() > 20) {
-            showConvDialog();
+            if (!isJump) {
+                showConvDialog();
+                isJump = true;
+            }
             return true;
         }
         // Intercom and WPS are taken on every key-down, so the system never sees these keys on
         // this screen.
         if (keyCode == KEY_INTERCOM && dispatchKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            showIntercomDialog();
+            if (!isJump) {
+                showIntercomDialog();
+                isJump = true;
+            }
             return true;
         }
         if (keyCode == KEY_HOT_WPS && dispatchKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
