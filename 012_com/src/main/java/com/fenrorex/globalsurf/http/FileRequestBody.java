@@ -52,6 +52,7 @@ public class FileRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         int len = 0;
+        currentBytes = 0;
         BufferedSource source = null;
         try {
             source = Okio.buffer(Okio.source(this.file));
@@ -61,7 +62,7 @@ public class FileRequestBody extends RequestBody {
                 // Flushing each chunk of up to 1024 bytes keeps progress tied to bytes passed on,
                 // not to buffered data.
                 sink.flush();
-                // The count is never reset, so it keeps adding across repeated writeTo calls.
+                // The count starts from zero on each writeTo call and adds up within it.
                 currentBytes += len;
 
                 if (null != listener && currentBytes <= contentBytes) {
