@@ -45,9 +45,8 @@ public class HttpApi {
     private static synchronized Retrofit buildRetrofit() {
         if (mRetrofit == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            // BODY level logs full request and response bodies, including the token and imei
-            // fields.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BASIC level logs only request lines and response codes, never headers or bodies.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             Gson gson = GsonFactory.getGson();
             GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
