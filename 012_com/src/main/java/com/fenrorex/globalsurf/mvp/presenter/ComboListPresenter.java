@@ -155,19 +155,20 @@ public class ComboListPresenter extends BasePresenter<ComboListContract.IComboLi
         Observable<BaseBean> cache = Observable.create(new ObservableOnSubscribe<BaseBean>() {
             @Override
             public void subscribe(ObservableEmitter<BaseBean> e) throws Exception {
-                // This runs on an io thread, so the adapter refresh is posted to the UI thread.
+                // This runs on an io thread, so filling the list and the adapter refresh are posted
+                // to the UI thread.
                 // The cached list has no on-sale section because addSaleListData is not called
                 // here.
                 String cacheCombo = CacheDiskUtils.getInstance(mView.getContext(), "surfComboList").getString("comboCache");
                 Logger.i("get cacheCombo: " + cacheCombo,new Object[0]);
                 if (EmptyUtils.isNotEmpty(cacheCombo)) {
-                    SearchComboListResp searchComboListResp = JSON.parseObject(cacheCombo, SearchComboListResp.class);
-                    addPopularData(searchComboListResp);
-                    addMultiPlanData(searchComboListResp);
-                    addSinglePlanData(searchComboListResp);
+                    final SearchComboListResp searchComboListResp = JSON.parseObject(cacheCombo, SearchComboListResp.class);
                     mView.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            addPopularData(searchComboListResp);
+                            addMultiPlanData(searchComboListResp);
+                            addSinglePlanData(searchComboListResp);
                             mComboListAdapter.notifyDataSetChanged();
                         }
                     });
