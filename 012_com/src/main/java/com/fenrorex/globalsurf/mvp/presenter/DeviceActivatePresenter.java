@@ -28,6 +28,7 @@ import com.fenrorex.universal.mvp.BasePresenter;
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class DeviceActivatePresenter extends BasePresenter<DeviceActivateContrac
      */
     private boolean mIsHinden;
     private Disposable mDisposableServicePhone, mIntervalDisposable;
+    private final CompositeDisposable mScanDisposables = new CompositeDisposable();
     /**
      * Seconds between scan-status polls. Flowable.interval waits one full period before its first
      * tick, so the first check runs 3 s after the code is shown.
@@ -170,6 +172,7 @@ public class DeviceActivatePresenter extends BasePresenter<DeviceActivateContrac
                 mView.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mIsHinden) return;
                         mView.getDimensionCodeView().setImageBitmap(codeWithLogo5);
                         // Polling starts only after the bitmap is on screen, so no status is
                         // checked for a code the user cannot see.
@@ -205,11 +208,13 @@ public class DeviceActivatePresenter extends BasePresenter<DeviceActivateContrac
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
+                    private Disposable mRequest;
+
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // This replaces the disposable of the QR request and of earlier polls.
-                        // onDestroy can therefore dispose only the most recent request.
-                        mDisposable = d;
+                        // Each poll is kept until it ends, so onDestroy can dispose all of them.
+                        mRequest = d;
+                        mScanDisposables.add(d);
                     }
 
                     @Override
@@ -218,6 +223,9 @@ public class DeviceActivatePresenter extends BasePresenter<DeviceActivateContrac
                             ScanCodeResultResp resultResp = JSON.parseObject(value.getBodyContent(), ScanCodeResultResp.class);
                             if (null != resultResp && (resultResp.getDeviceStatus() == Constants.VAL_NOTUNLOCK || resultResp.getDeviceStatus
                                     () == Constants.VAL_ING)) {
+                                if (mIntervalDisposable.isDisposed()) {
+                                    return;
+                                }
                                 // Polling stops before the view checks, so it ends even when the
                                 // screen is already hidden.
                                 mIntervalDisposable.dispose();
@@ -235,10 +243,12 @@ public class DeviceActivatePresenter extends BasePresenter<DeviceActivateContrac
 
                     @Override
                     public void onError(Throwable e) {
+                        mScanDisposables.delete(mRequest);
                     }
 
                     @Override
                     public void onComplete() {
+                        mScanDisposables.delete(mRequest);
                     }
                 });
     }
@@ -260,6 +270,7 @@ public class DeviceActivatePresenter extends BasePresenter<DeviceActivateContrac
         if (null != mDisposable) {
             mDisposable.dispose();
         }
+        mScanDisposables.dispose();
         if (null != mDisposableServicePhone) {
             mDisposableServicePhone.dispose();
         }
