@@ -133,6 +133,10 @@ public class HistoryComboPresenter extends BasePresenter<HistotyComboContract.Hi
                     public void onError(Throwable e) {
                         Logger.e("onError: " + e.getMessage());
                         mView.hideLoading();
+                        mView.getRefreshLayout().endLoadingMore();
+                        if (mCurPage > 1) {
+                            mCurPage--;
+                        }
                         // The message distinguishes having no network from a server failure.
                         if (!NetworkUtils.INSTANCE.hasNetwork(mView.getContext())) {
                             UIUtils.showToast(mView.getContext(), mView.getContext
