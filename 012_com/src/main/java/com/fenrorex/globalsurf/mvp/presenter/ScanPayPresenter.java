@@ -58,6 +58,7 @@ public class ScanPayPresenter extends BasePresenter<ScanPayContract.IScanPayMode
     private Disposable mIntervalDisposable, mDisposable;
     private FlowComboParam mFlowComboParam;
     private boolean mIsCheckFunctionCombo;
+    private boolean mDestroyed;
 
     public ScanPayPresenter(ScanPayContract.IScanPayView view) {
         super(view);
@@ -86,7 +87,16 @@ public class ScanPayPresenter extends BasePresenter<ScanPayContract.IScanPayMode
                 // This runs on a pool thread. When offline it returns before encoding, so no code
                 // is shown and polling never starts.
                 boolean isConnected = NetUtils.isConnectedAndToast(mView.getContext());
-                if (!isConnected) return;
+                if (!isConnected) {
+                    mView.getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mDestroyed) return;
+                            mView.hideLoading();
+                        }
+                    });
+                    return;
+                }
 
                 // Encoding is kept off the main thread. The side is 190 dp converted to pixels.
                 final Bitmap codeWithLogo5 = QRCodeEncoder.syncEncodeQRCode(mStrQrCode
@@ -97,6 +107,7 @@ public class ScanPayPresenter extends BasePresenter<ScanPayContract.IScanPayMode
                 mView.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mDestroyed) return;
                         mView.hideLoading();
                         mView.getDimensionCodeView().setImageBitmap(codeWithLogo5);
                         loopScanCodeResult();
@@ -213,6 +224,7 @@ public class ScanPayPresenter extends BasePresenter<ScanPayContract.IScanPayMode
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         // Stops polling first, then any request still in flight.
         if (null != mIntervalDisposable) {
             mIntervalDisposable.dispose();
