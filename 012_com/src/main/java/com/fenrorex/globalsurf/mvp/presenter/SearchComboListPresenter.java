@@ -81,8 +81,9 @@ public class SearchComboListPresenter extends BasePresenter<SearchComboListContr
             }
             mSearchComboAdapter.notifyDataSetChanged();
         }else {
-            // With no matches, only the empty view is switched on.
+            // With no matches, the empty view is switched on and the emptied list is shown.
             mView.isShowEmptyView(true);
+            mSearchComboAdapter.notifyDataSetChanged();
         }
 
     }
