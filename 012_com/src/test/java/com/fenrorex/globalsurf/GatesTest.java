@@ -153,6 +153,9 @@ public class GatesTest {
     @Test
     public void screenOnForcesPlanPagesOutsideTheSettingsAndLauncher() throws Exception {
         ActivityManager am = (ActivityManager) Env.app().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.emptyList()); // no task known: nothing opens
+        Env.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        Env.idleFor(200);
         for (String top : new String[]{"com.fenrorex.settings.MainSettingsActivity", "com.example.OtherActivity"}) {
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
             task.topActivity = new ComponentName("com.example", top);

@@ -103,7 +103,7 @@ public class ScreenReceiver extends BroadcastReceiver {
         // Asks for at most one task; index 0 is the most recent. Since API 21 the platform limits
         // this list to the caller's own tasks and possibly home.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
-        if (runningTaskInfos != null) {
+        if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
             return (runningTaskInfos.get(0).topActivity).getClassName();
         } else {
             return null;
