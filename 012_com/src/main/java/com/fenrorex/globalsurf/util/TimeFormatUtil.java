@@ -109,17 +109,17 @@ public class TimeFormatUtil {
         int cuurentyear = year;
         int currentmonth =month;
         Calendar c = Calendar.getInstance();
-        c.set(cuurentyear,currentmonth,1);
+        c.set(cuurentyear,currentmonth - 1,1);
         int i = 0;
         while (i < monthNumber) {
             String mYear = String.valueOf(c.get(Calendar.YEAR)); // 获取当前年份
-            String mMonth = String.valueOf(c.get(Calendar.MONTH)+i); // 获取当前月份
+            String mMonth = String.valueOf(c.get(Calendar.MONTH)+1+i); // 获取当前月份
             String date = mYear + "-" + mMonth;
             dates.add(date);
             i++;
             // After month 12 the year advances and the remaining count restarts from month 1.
             if (Integer.parseInt(mMonth) == 12) {
-                c.set(Integer.parseInt(mYear) + 1, 1, 1);
+                c.set(Integer.parseInt(mYear) + 1, 0, 1);
                 monthNumber=monthNumber-i;
                 i=0;
             }
