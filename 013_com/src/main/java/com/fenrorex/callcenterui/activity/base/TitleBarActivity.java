@@ -193,6 +193,7 @@ public class TitleBarActivity extends AppCompatActivity implements View.OnClickL
     public void showDialog() {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
+            if (mDialogHandler != null) mDialogHandler.removeCallbacksAndMessages(null);
             mDialogHandler = new DialogHandler();
             // The dialog is dismissed automatically after 15 * 1000 = 15000 ms.
             mDialogHandler.sendMessageDelayed(new Message(), 15 * 1000);
