@@ -398,6 +398,9 @@ public class CallActivity extends TitleBarActivity implements CallContract.View,
             showDialog();
             mPresenter.setEvaluations();
         } else if (v.getId() == R.id.tv_back) {
+            if (call_bt_hang_up.getVisibility() == View.VISIBLE) {
+                hangUp();
+            }
             finish();
         }
     }
