@@ -258,6 +258,7 @@ public class CallPrepareActivity extends TitleBarActivity implements CallPreparC
         if (list.size() > 0) {
             myList.clear();
             myList.addAll(list);
+            mCall_prepare_rv.setVisibility(View.VISIBLE);
             // index is kept from the previous list. The presenter has already set tid to the first
             // item, and this overrides it with the kept selection when that is still in range.
             if (index < myList.size()) {
