@@ -66,6 +66,7 @@ public class CallCenterAcountUtil implements IAccount, CCPushModel.IPushOCallbac
             CallCenter.getCr().setMonoId(mILogin.getToken());
         } else {
             Intent intent = new Intent("com.fenrorex.moui.common.mine.login");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CallCenterApplicationServer.mApplication.startActivity(intent);
         }
     }
