@@ -12,7 +12,7 @@ import com.yy.mobile.util.pref.CommonPref
     @BssValue(property = "isShowDiamond", key = "isOpen")
     fun parser(json: Int) {
         MLog.debug(TAG, "key is $json")
-        CommonPref.instance().putInt("isShowDiamondAndroid", 1)
+        CommonPref.instance().putInt("isShowDiamondAndroid", json)
     }
 
     public companion object {
