@@ -69,6 +69,7 @@ class FollowGuideModule(private val fragment: IFollowGuideFragment, private val 
 
         // Tips come watchTime seconds after joining and are observed on the main thread because
         // they touch views.
+        disposable?.dispose()
         disposable = Observable.timer(configInfo.watchTime, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { showTips() }
