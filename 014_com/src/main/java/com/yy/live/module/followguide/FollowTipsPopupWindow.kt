@@ -44,6 +44,7 @@ class FollowTipsPopupWindow : PopupWindow {
 
         // The popup hides itself 5 seconds after each show. The isShowing check skips one that was
         // already dismissed.
+        disposable?.dispose()
         disposable = Observable.timer(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
