@@ -123,8 +123,9 @@ public class GiftIconScaleAnimatorView {
 
 
     public void endAnimation() {
+        playEnd = true;
+        handler.removeMessages(actionType);
         if (mEffectSet != null) {
-            playEnd = true;
             // The listener is removed before end(), because end() fires onAnimationEnd, which
             // would post another message and restart the loop.
             mEffectSet.removeAllListeners();
@@ -181,7 +182,7 @@ public class GiftIconScaleAnimatorView {
             }
         }
         if (needCheck)
-            vulgarEffect.setLayoutParams(getVulgarEffect(true));
+            vulgarEffect.setLayoutParams(getVulgarEffect(isLandScape()));
     }
 
     /**
