@@ -44,7 +44,8 @@ class MicOrderNoDataFragment : NoDataFragment() {
     }
     private var rootView: View? = null
     private var flag = false
-    private var listener : ViewTreeObserver.OnGlobalLayoutListener? = object : ViewTreeObserver.OnGlobalLayoutListener{
+    private var listener : ViewTreeObserver.OnGlobalLayoutListener? = null
+    private val layoutListener : ViewTreeObserver.OnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener{
         override fun onGlobalLayout() {
             // Runs at most once per instance; later layout passes are ignored after the first
             // resize.
@@ -85,6 +86,7 @@ class MicOrderNoDataFragment : NoDataFragment() {
     override fun  onViewCreated(view: View, savedInstanceState: Bundle?){
         super.onViewCreated(view, savedInstanceState)
         MLog.info(TAG,"onViewCreated")
+        listener = layoutListener
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
     }
 

@@ -80,5 +80,9 @@ public class FragmentsTest {
         MicOrderNoDataFragment empty = show(MicOrderNoDataFragment.Companion.newInstance(R.drawable.default_portrait, "暂无排麦"));
         assertNotNull(empty.getView().findViewById(R.id.no_data_icon));
         assertTrue(((TextView) ((android.view.ViewGroup) empty.getView()).getChildAt(1)).getText().toString().contains("暂无排麦"));
+        // a view made again after a detach listens for its layout again
+        activity.getSupportFragmentManager().beginTransaction().detach(empty).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(empty).commitNow();
+        empty.getView().getViewTreeObserver().dispatchOnGlobalLayout();
     }
 }
