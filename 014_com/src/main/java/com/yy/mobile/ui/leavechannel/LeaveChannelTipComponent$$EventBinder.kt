@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.main.events.IUserClient_onRequestDetailUserInfo_Even
 
 class `LeaveChannelTipComponent$$EventBinder` : EventProxy<LeaveChannelTipComponent>() {
 
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events are dropped while invoke is false, so the target never gets them before binding.
         if (invoke.get()) {
             if (event is IUserClient_onRequestDetailUserInfo_EventArgs) {

@@ -5,7 +5,7 @@ import com.yy.mobile.RxBus
 import com.yy.mobile.ui.publicchat.model.event.EnterMessageShowEvent
 
 class `MergeMessageManager$$EventBinder`() : EventProxy<MergeMessageManager>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events reach the target only while the invoke flag is set.
         if (invoke!!.get()) {
             if (event is EnterMessageShowEvent) {
