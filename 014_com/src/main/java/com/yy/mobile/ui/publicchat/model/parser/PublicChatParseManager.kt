@@ -110,6 +110,9 @@ open class PublicChatParseManager @JvmOverloads constructor(
      */
     fun removeParseListener(parseListener: ParseListener) {
         this.parseListener.remove(parseListener.hashCode())
+        if (curListener !in this.parseListener.values) {
+            curListener = this.parseListener.values.lastOrNull()
+        }
         if (this.parseListener.isEmpty()) {
             // Resources are torn down only once the last listener is gone.
             release()
