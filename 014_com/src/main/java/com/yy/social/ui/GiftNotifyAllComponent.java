@@ -28,9 +28,12 @@ public class GiftNotifyAllComponent extends Component {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_gift_notify_all_view, container, false);
-        // Created only once per component and only while a context is attached; later onCreateView
-        // calls reuse the existing controller.
-        if (diamondBroadcastViewController == null && getContext() != null) {
+        // Created only while a context is attached; a controller bound to an earlier root view
+        // is torn down and replaced by one bound to the new root view.
+        if (getContext() != null) {
+            if (diamondBroadcastViewController != null) {
+                diamondBroadcastViewController.onDestory();
+            }
             diamondBroadcastViewController = new DiamondBroadcastViewController(getContext(), (ViewGroup) rootView);
         }
         return rootView;
@@ -45,7 +48,7 @@ public class GiftNotifyAllComponent extends Component {
     }
 
     /**
-     * Torn down in onDestroy rather than onDestroyView, matching its once-per-instance creation.
+     * The current controller is torn down in onDestroy rather than onDestroyView.
      */
     @Override
     public void onDestroy() {
