@@ -92,6 +92,9 @@ public class LoadingComponent extends Component {
 
     @Override
     public void onDestroyView() {
+        if (getHandler() != null) {
+            getHandler().removeCallbacks(hidelinearlayoutLoadingbgrunable);
+        }
         super.onDestroyView();
     }
 }
