@@ -57,6 +57,9 @@ public class MarqueeComponent extends Component {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_marquee_view, container, false);
         RelativeLayout parentView = mRootView.findViewById(R.id.marquee_component);
+        if (mMarqueeController != null) {
+            mMarqueeController.onDestroy();
+        }
         mMarqueeController = new MarqueeController(getContext(), parentView, MarqueeController.LiveRoomType.ILIVE);
 
         MLog.info(TAG, "MarqueeComponent onCreateView");
@@ -100,8 +103,8 @@ public class MarqueeComponent extends Component {
             // Indexes 0 to 2 cover "欢迎".
             text.setSpan(new StyleSpan(Typeface.NORMAL), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // Without an icon the bold range starts at index 2.
-            int spanStart = 2;
+            // Without an icon the bold range starts at index 3, right after "欢迎 ".
+            int spanStart = 3;
             if (drawable != null) {
                 int start = marqueeMsg.indexOf("[noblelv]");
                 int end = start + "[noblelv]".length();
