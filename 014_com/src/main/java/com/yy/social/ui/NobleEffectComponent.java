@@ -50,6 +50,9 @@ public class NobleEffectComponent extends Component {
         // Without a valid activity no controller is made, and the orientation and destroy calls
         // skip it.
         if (checkActivityValid()) {
+            if (nobleEffectController != null) {
+                nobleEffectController.destroy();
+            }
             nobleEffectController = new NobleEffectController();
             // attach needs an Activity, so the component's context must be one.
             nobleEffectController.attach((Activity) getContext());
@@ -59,7 +62,8 @@ public class NobleEffectComponent extends Component {
     }
 
     /**
-     * Created in onCreateView and destroyed only in onDestroy, not when the view is destroyed.
+     * Created in onCreateView, which first destroys any earlier one, and otherwise destroyed only
+     * in onDestroy, not when the view is destroyed.
      */
     private NobleEffectController nobleEffectController;
 
