@@ -12,11 +12,13 @@ import com.yymobile.core.webview.popup.IWebViewPopupCore
 @DartsRegister(dependent = IWebViewPopupCore::class)
 class WebViewPopupCoreImpl : IWebViewPopupCore {
     private var dialog: Dialog? = null
+    private var webView: WebView? = null
 
     override fun showWebPopupWindow(context: Context?, url: String?): Boolean {
         if (context == null || url.isNullOrEmpty()) return false
         closeWebPopupWindow()
         val web = WebView(context)
+        webView = web
         web.loadUrl(url)
         dialog = Dialog(context).apply {
             setContentView(web)
@@ -28,6 +30,8 @@ class WebViewPopupCoreImpl : IWebViewPopupCore {
     override fun closeWebPopupWindow() {
         dialog?.dismiss()
         dialog = null
+        webView?.destroy()
+        webView = null
     }
 
     fun isShowing() = dialog?.isShowing == true
