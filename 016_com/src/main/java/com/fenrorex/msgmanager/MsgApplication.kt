@@ -1,5 +1,6 @@
 package com.fenrorex.msgmanager
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.support.multidex.MultiDex
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,8 +25,10 @@ class MsgApplication : FenrorexApplication() {
         MsgTypeCons.BASE_HOST = System.getProperty("msg.base.host", "http://192.168.50.223:8080")
         MultiDex.install(this)
         AUIUtils.setContext(this)
-        ARouter.openLog()     // 打印日志
-        ARouter.openDebug()   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            ARouter.openLog()     // 打印日志
+            ARouter.openDebug()   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        }
         // openLog and openDebug are called before init so they apply from initialization.
         ARouter.init(this)
         LogUtils.d("-->" + Utils.getSN())

@@ -1,5 +1,6 @@
 package com.fenrorex.t3.chat
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenrorex.ai.local.impl.InitManager
@@ -17,7 +18,9 @@ class IApplication : FenrorexApplication() {
         // push framework last.
         super.onCreate()
         //ARouter初始化
-        ARouter.openDebug()
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            ARouter.openDebug()
+        }
         ARouter.init(this)
         T3ChatApplication.init(this)
         CommonApplication.initApplication(this)
