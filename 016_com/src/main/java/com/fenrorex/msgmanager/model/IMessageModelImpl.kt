@@ -107,6 +107,9 @@ class IMessageModelImpl : IMessageInfoContract.IMessageModel {
                     } else {
                         icallback!!.onFailed(json.getString("msg"))
                     }
+                } else {
+                    response.body()?.close()
+                    icallback!!.onFailed(response.message())
                 }
             }
         })
