@@ -79,10 +79,12 @@ public class CommonWebviewActivitys extends MVPActivity<IPresenter> {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any failing resource, not only the main page, replaces the whole page with the
-                // error page. This overload is called only on API 23 and later.
+                // Only a failing main page replaces the whole page with the error page. This
+                // overload is called only on API 23 and later.
                 super.onReceivedError(view, request, error);
-                view.loadUrl(WIFI_ERROR_URL);
+                if (request.isForMainFrame()) {
+                    view.loadUrl(WIFI_ERROR_URL);
+                }
             }
         });
     }
