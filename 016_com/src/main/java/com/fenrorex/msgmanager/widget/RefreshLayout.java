@@ -93,7 +93,7 @@ public class RefreshLayout extends ViewGroup {
     }
 
     public void removeHeaderView() {
-        setRefreshHeader(blankView);
+        setRefreshHeader(new LinearLayout(getContext()));
     }
 
 
@@ -707,7 +707,7 @@ public class RefreshLayout extends ViewGroup {
             // Each frame moves by the scroller's change since the last frame, not to an absolute
             // position, so lastY must be 0 when a scroll starts. visibilityState decides which
             // side moves, so it has to be set before scrollTo is called.
-            boolean finish = !scroller.computeScrollOffset() || scroller.isFinished();
+            boolean finish = !scroller.computeScrollOffset();
             if (!finish) {
                 int curY = scroller.getCurrY();
                 int deltaY = curY - lastY;
