@@ -84,7 +84,9 @@ public class CommonWebviewActivity extends BasicLongKeyActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl(Constants.WIFI_ERROR_URL);
+                if (request.isForMainFrame()) {
+                    view.loadUrl(Constants.WIFI_ERROR_URL);
+                }
             }
         });
     }
