@@ -197,6 +197,8 @@ class CustomFeedActivity : MVPActivity<IPresenter>() {
                             // Closes the screen once code is 8000, even when the body is null.
                             finish()
 
+                        } else {
+                            UIUtils.showToast(getString(R.string.setting_module_user_feed_failed))
                         }
                     }
 
@@ -208,12 +210,12 @@ class CustomFeedActivity : MVPActivity<IPresenter>() {
 
             override fun onFail(message: String?) {
                 hideLoading()
-
+                UIUtils.showToast(getString(R.string.setting_module_user_feed_failed))
             }
 
             override fun onError(message: String?) {
                 hideLoading()
-
+                UIUtils.showToast(getString(R.string.setting_module_user_feed_failed))
             }
         })
     }
