@@ -202,6 +202,8 @@ public class DateActivity extends BasicLongKeyActivity implements View.OnClickLi
         try {
             setTime(hour, miniute);
         } catch (Exception e) {
+            Logger.i("==========设置时间失败=" + e);
+            return;
         }
         Intent intent = new Intent();
         setResult(RESULT_OK, intent);
@@ -233,14 +235,9 @@ public class DateActivity extends BasicLongKeyActivity implements View.OnClickLi
 
         long when = c.getTimeInMillis();
 
-        if (when / 1000 < Integer.MAX_VALUE) {
-            SystemClock.setCurrentTimeMillis(when);
-        }
-
-        long now = Calendar.getInstance().getTimeInMillis();
-
-        if (now - when > 1000)
+        if (when / 1000 < Integer.MAX_VALUE && !SystemClock.setCurrentTimeMillis(when)) {
             throw new IOException("failed to set Time.");
+        }
 
     }
 
