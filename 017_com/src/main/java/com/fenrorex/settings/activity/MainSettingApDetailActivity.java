@@ -86,15 +86,15 @@ public class MainSettingApDetailActivity extends BasicLongKeyActivity implements
         //-1 是没有值 给出一个默认的名称 SERIAL 后4位
         //如果没有保存的密码，则生成8位随机字符串
         if(type==-1){
-            // Worked example: a serial ending in "AB12" gives "fenrorex-AB12", which is 12
+            // Worked example: a serial ending in "AB12" gives "fenrorexAB12", which is 12
             // characters, exactly check()'s SSID limit.
-            mSSIDEd.setText("fenrorex-"+Build.SERIAL.substring(Build.SERIAL.length() - 4, Build.SERIAL.length()));
+            mSSIDEd.setText("fenrorex"+Build.SERIAL.substring(Build.SERIAL.length() - 4, Build.SERIAL.length()));
             String uuidStr=PreferencesUtils.getInstances(this.mContext).getHotPassWordUUID();
             if(TextUtils.isEmpty(uuidStr)){
-                // The first 8 characters of a random UUID are hex digits, e.g. "3f2a9c1e", which
-                // fits the 8–12 password length. The value is stored once, so the same default
+                // 12 hex digits of a random UUID, e.g. "3f2a9c1e7b40", which fits the 8–12
+                // password length. The value is stored once, so the same default
                 // returns until a save.
-                PreferencesUtils.getInstances(this.mContext).setHotPassWordUUID(UUID.randomUUID().toString().substring(0,8));
+                PreferencesUtils.getInstances(this.mContext).setHotPassWordUUID(UUID.randomUUID().toString().replace("-", "").substring(0, 12));
             }
             mPwdEd.setText(PreferencesUtils.getInstances(this.mContext).getHotPassWordUUID());
 
@@ -134,7 +134,7 @@ public class MainSettingApDetailActivity extends BasicLongKeyActivity implements
                     if(type==-1){
                         String uuidStr=PreferencesUtils.getInstances(MainSettingApDetailActivity.this.mContext).getHotPassWordUUID();
                         if(TextUtils.isEmpty(uuidStr)){
-                            PreferencesUtils.getInstances(MainSettingApDetailActivity.this.mContext).setHotPassWordUUID(UUID.randomUUID().toString().substring(0,8));
+                            PreferencesUtils.getInstances(MainSettingApDetailActivity.this.mContext).setHotPassWordUUID(UUID.randomUUID().toString().replace("-", "").substring(0, 12));
                         }
                         mPwdEd.setText(PreferencesUtils.getInstances(MainSettingApDetailActivity.this.mContext).getHotPassWordUUID());
                     }else {
