@@ -95,22 +95,27 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
     protected void onResume() {
         super.onResume();
         // onActivityResult runs before onResume. After a RESULT_OK from the password or
-        // add-network screen, this skips one refresh, so the row just marked as connecting is not
-        // rebuilt from a scan.
+        // add-network screen, this skips one forced refresh, so the row just marked as connecting
+        // is not rebuilt at once; scanning paused in onPause still restarts.
         if (mActivityResultInit) {
             mActivityResultInit = false;
+            if (mWifiConfig != null && !mFirstInit) {
+                mWifiConfig.resumeScanning();
+            }
             return;
         }
 
         if (mWifiConfig != null) {
             // Scanning is started on the first resume that finds Wi-Fi on. mFirstInit stays true
-            // while Wi-Fi is off, and later resumes only force a list update or clear the screen.
+            // while Wi-Fi is off, and later resumes restart scanning and force a list update, or
+            // clear the screen.
             if (mFirstInit && mWifiConfig.isWiFiEnabled()) {
                 mWifiConfig.resumeScanning();
                 mFirstInit = false;
             } else {
                 if (mWifiConfig.isWiFiEnabled()) {
                     mWifiConfig.updateAccessPoints(true);
+                    mWifiConfig.resumeScanning();
                 } else {
                     disableWifi();
                 }
@@ -413,11 +418,14 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
     }
 
     /**
-     * The thread makes the connect call. State 3 is set and the row updated right after start(),
+     * The thread makes the connect call. State 3 is set and the row updated right before start(),
      * without waiting for the result. On failure the worker resets state to 0 and drops the entry
      * from the connected list.
      */
     private void connetWifiWithNoPwd(final AccessPoint accessPoint) {
+        accessPoint.state = 3;
+        accessPoint.update(null, null);
+        notifyOne(accessPoint);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -430,9 +438,6 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
 
             }
         }).start();
-        accessPoint.state = 3;
-        accessPoint.update(null, null);
-        notifyOne(accessPoint);
     }
 
     /**
@@ -440,6 +445,11 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
      * in which case no connect attempt is made.
      */
     private void connectWifiWithConfigured(int position, final AccessPoint accessPoint, final WifiConfiguration configuration) {
+        if (accessPoint != null) {
+            accessPoint.state = 3;
+            accessPoint.update(null, null);
+            nearAdapter.notifyItemChanged(position);
+        }
         if (configuration != null) {
             new Thread() {
                 @TargetApi(23)
@@ -453,12 +463,6 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
                     }
                 }
             }.start();
-        }
-
-        if (accessPoint != null) {
-            accessPoint.state = 3;
-            accessPoint.update(null, null);
-            nearAdapter.notifyItemChanged(position);
         }
     }
 
@@ -482,6 +486,11 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
 
     private void connectWifi(final AccessPoint accessPoint, final String pwd) {
         if (accessPoint != null) {
+            accessPoint.state = 3;
+            accessPoint.update(null, null);
+            if (nearAdapter.getData() != null) {
+                nearAdapter.notifyItemChanged(nearAdapter.getData().indexOf(accessPoint));
+            }
             new Thread(new Runnable() {
                 @TargetApi(23)
                 @Override
@@ -495,12 +504,6 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
                     }
                 }
             }).start();
-
-            accessPoint.state = 3;
-            accessPoint.update(null, null);
-            if (nearAdapter.getData() != null) {
-                nearAdapter.notifyItemChanged(nearAdapter.getData().indexOf(accessPoint));
-            }
         }
     }
 
@@ -508,30 +511,30 @@ public class MainSettingGLWifiActivity extends BasicLongKeyActivity implements V
      * Called from worker threads, so all adapter changes are posted to handler, which was created
      * on the main thread in onCreate. Matching here uses SSID and security only.
      */
-    private synchronized void connectFailedNotifyOne(AccessPoint accessPoint) {
-        if (connectedWiifiList != null && connectedWiifiList.size() > 0) {
-            connectedWiifiList = connectedAdapter.getData();
-            if (connectedWiifiList != null) {
-                int position = -1;
-                for (int i = 0; i < connectedWiifiList.size(); i++) {
-                    AccessPoint tmp = connectedWiifiList.get(i);
-                    if (tmp.ssid != null && tmp.ssid.equals(accessPoint.ssid) && tmp.security == accessPoint.security) {
-                        position = i;
-                        break;
+    private synchronized void connectFailedNotifyOne(final AccessPoint accessPoint) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (connectedWiifiList != null && connectedWiifiList.size() > 0) {
+                    connectedWiifiList = connectedAdapter.getData();
+                    if (connectedWiifiList != null) {
+                        int position = -1;
+                        for (int i = 0; i < connectedWiifiList.size(); i++) {
+                            AccessPoint tmp = connectedWiifiList.get(i);
+                            if (tmp.ssid != null && tmp.ssid.equals(accessPoint.ssid) && tmp.security == accessPoint.security) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (position != -1) {
+                            connectFailNotifyOne(position, accessPoint);
+                        }
                     }
-                }
-                if (position != -1) {
-                    connectFailNotifyOne(position, accessPoint);
-                }
-            }
-        } else {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
+                } else {
                     connectedAdapter.setNewData(null);
                 }
-            });
-        }
+            }
+        });
     }
 
     private synchronized void connectFailNotifyOne(final int position, final AccessPoint accessPoint) {
