@@ -163,7 +163,7 @@ public class MainSettingWifiApActivity extends BasicLongKeyActivity implements V
                         ssid = "devicehub-" + Build.SERIAL.substring(Build.SERIAL.length() - 4, Build.SERIAL.length());
                         if(TextUtils.isEmpty(PreferencesUtils.getInstances(mContext).getHotPassWordUUID())){
                             //默认uuuid
-                            PreferencesUtils.getInstances(mContext).setHotPassWordUUID(UUID.randomUUID().toString().substring(0, 8));
+                            PreferencesUtils.getInstances(mContext).setHotPassWordUUID(UUID.randomUUID().toString().replace("-", "").substring(0, 12));
                         }
                         pass = PreferencesUtils.getInstances(mContext).getHotPassWordUUID();
                         // Store the default SSID, password and type 2 so later reads skip this
@@ -218,7 +218,7 @@ public class MainSettingWifiApActivity extends BasicLongKeyActivity implements V
                     tv_name.setText("devicehub-" + Build.SERIAL.substring(Build.SERIAL.length() - 4, Build.SERIAL.length()));
                     if(TextUtils.isEmpty(PreferencesUtils.getInstances(mContext).getHotPassWordUUID())){
                         //默认uuuid
-                        PreferencesUtils.getInstances(mContext).setHotPassWordUUID(UUID.randomUUID().toString().substring(0, 8));
+                        PreferencesUtils.getInstances(mContext).setHotPassWordUUID(UUID.randomUUID().toString().replace("-", "").substring(0, 12));
                     }
                     tv_pwd.setText(PreferencesUtils.getInstances(mContext).getHotPassWordUUID());
                 } else if (0 == type) {
@@ -255,7 +255,7 @@ public class MainSettingWifiApActivity extends BasicLongKeyActivity implements V
             tv_name.setText("devicehub-" + Build.SERIAL.substring(Build.SERIAL.length() - 4, Build.SERIAL.length()));
             if(TextUtils.isEmpty(PreferencesUtils.getInstances(mContext).getHotPassWordUUID())){
                 //默认uuuid
-                PreferencesUtils.getInstances(mContext).setHotPassWordUUID(UUID.randomUUID().toString().substring(0, 8));
+                PreferencesUtils.getInstances(mContext).setHotPassWordUUID(UUID.randomUUID().toString().replace("-", "").substring(0, 12));
             }
             tv_pwd.setText(PreferencesUtils.getInstances(mContext).getHotPassWordUUID());
         } else if (0 == type) {
@@ -275,12 +275,14 @@ public class MainSettingWifiApActivity extends BasicLongKeyActivity implements V
         final int id = v.getId();
         if (id == R.id.setting_module_hotspan_checkbox_contains) {
             int productType = ProductArouterServer.getProductType();
-            // For product type 3 the flow manager decides whether the switch may be enabled. The
+            // For product type 3 the flow manager decides whether the hotspot may be switched on. The
             // toggle below happens only while the box is enabled, so the 2-second lock also blocks
             // taps here.
             if (productType == 3) {
                 boolean allowHotspot = FlowManagerService.INSTANCE.isAllowHotspot();
-                checkBox.setEnabled(allowHotspot);
+                if (!allowHotspot && !checkBox.isChecked()) {
+                    return;
+                }
             }
             if (checkBox.isEnabled()) {
                 checkBox.setChecked(!checkBox.isChecked());
