@@ -98,7 +98,7 @@ public class UserFeedActivity extends MVPActivity<IPresenter> implements View.On
 
         // Multi-line input with wrapping instead of horizontal scrolling, so long feedback stays
         // visible.
-        mFeed_content.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        mFeed_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         mFeed_content.setSingleLine(false);
         mFeed_content.setHorizontallyScrolling(false);
     }
