@@ -15,6 +15,7 @@ import com.fenrorex.settings.entity.AddApnEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -84,19 +85,12 @@ public class ApnParamsSelectDoubleActivity extends BasicLongKeyActivity {
                 } else {
                     String value = holder.tv.getText().toString();
                     String parmas = entity.getValue();
-                    // Removal tries ",item" first, so a middle or last item drops together with
-                    // its separator: removing "b" from "a,b,c" gives "a,c". A first item is
-                    // matched as "item,", so removing "a" from "a,b" gives "b". Removing the only
-                    // item leaves an empty value.
-                    if (parmas.contains("," + value)) {
-                        parmas = parmas.replace("," + value, "");
-                        entity.setValue(parmas);
-                    } else if (parmas.contains(value)) {
-                        if (parmas.contains(value + ",")) {
-                            entity.setValue(parmas.replace(value + ",", ""));
-                        } else {
-                            entity.setValue(parmas.replace(value, ""));
-                        }
+                    // Removal matches whole items only, so an item drops together with its
+                    // separator: removing "b" from "a,b,c" gives "a,c", and removing "a" from
+                    // "a,b" gives "b". Removing the only item leaves an empty value.
+                    List<String> parts = new ArrayList<>(Arrays.asList(parmas.split(",")));
+                    if (parts.removeAll(Collections.singletonList(value))) {
+                        entity.setValue(TextUtils.join(",", parts));
                     }
                 }
             }
