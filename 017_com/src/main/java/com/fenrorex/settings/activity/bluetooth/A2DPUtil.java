@@ -34,7 +34,8 @@ public class A2DPUtil {
                 }
             }
         }
-        mContext = context;
+        Context appContext = context.getApplicationContext();
+        mContext = appContext != null ? appContext : context;
     }
 
     /**
@@ -44,11 +45,14 @@ public class A2DPUtil {
     public static void initA2DPInstance(OnGetA2DPInstanceCallBack callBack) {
         if (callBack == null)
             throw new RuntimeException("the method initA2DPInstance() must take a param of OnGetA2DPInstanceCallBack");
-        // The proxy is requested only while none is held, so a callback passed after connection is
-        // neither stored nor called. init must run first, or the adapter is null here.
+        // The proxy is requested only while none is held; a callback passed after connection is
+        // stored and told of the held proxy at once. init must run first, or the adapter is null here.
         if (mA2dp == null) {
             mOnGetA2DPInstanceCallBack = callBack;
             mBtAdapter.getProfileProxy(mContext, mListener, BluetoothProfile.A2DP);
+        } else {
+            mOnGetA2DPInstanceCallBack = callBack;
+            callBack.onGetA2DPInstanceSuccess(BluetoothProfile.A2DP, mA2dp);
         }
     }
 
