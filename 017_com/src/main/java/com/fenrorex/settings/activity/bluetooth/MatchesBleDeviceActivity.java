@@ -144,7 +144,7 @@ public class MatchesBleDeviceActivity extends BasicLongKeyActivity implements
                         if (updateName(mEditTextName.getText().toString())) {
                             mDialog.dismiss();
                             mDialog = null;
-                        } else {
+                        } else if (TextUtils.isEmpty(mEditTextName.getText())) {
                             Toast.makeText(getApplicationContext(),getString(R.string.name_null), Toast.LENGTH_SHORT).show();
                         }
                     }
