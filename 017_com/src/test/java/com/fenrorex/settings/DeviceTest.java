@@ -9,8 +9,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
-import android.telephony.SubscriptionInfo;
-import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 import com.fenrorex.bridge.arouterservice.flow.FlowManagerService;
 import com.fenrorex.bridge.entity.FlowComboParam;
 import com.fenrorex.flow.monitor.FlowMonitorService;
-import com.fenrorex.mifi.ucloudlink.sim.SIMReceiver;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
 import com.fenrorex.settings.activity.MainSettingApDetailActivity;
 import com.fenrorex.settings.activity.MainSettingDeviceActivity;
@@ -36,16 +33,12 @@ import com.fenrorex.settings.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -169,18 +162,6 @@ public class DeviceTest extends SettingsTest {
      * A SIM in this slot turns ready: the system hands SIM_STATE_CHANGED to the cloud-SIM part's
      * (011) receiver, whose table /sim/ucloudlink/manager answers from (slot 1 holds the cloud SIM).
      */
-    private void simReady(int slot, int subId) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PRIVILEGED_PHONE_STATE);
-        subs.add(SubscriptionInfoBuilder.newBuilder().setId(subId).setSimSlotIndex(slot).setDisplayName("SIM" + slot).buildSubscriptionInfo());
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(subs);
-        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
-        phone.setTelephonyManagerForSubscriptionId(subId, Shadow.newInstanceOf(TelephonyManager.class));
-        phone.setSimState(slot, TelephonyManager.SIM_STATE_READY);
-        new SIMReceiver().onReceive(app, new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("slot", slot));
-    }
-
-    private final List<SubscriptionInfo> subs = new ArrayList<>();
-
     @Test
     public void roamingDefaultDataCardAndApnPicker() {
         ShadowSubscriptionManager.setDefaultDataSubscriptionId(5);

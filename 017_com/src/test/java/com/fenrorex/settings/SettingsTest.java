@@ -1,12 +1,17 @@
 package com.fenrorex.settings;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenrorex.mifi.ucloudlink.sim.SIMReceiver;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
 import com.fenrorex.msgmanager.db.DBManager;
 import com.fenrorex.msgmanager.db.MsgDBManager;
@@ -25,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +101,23 @@ public abstract class SettingsTest {
         }
         return false;
     }
+
+    /** Puts a SIM with this subscription in the slot (slot 1 holds the cloud SIM) and announces it. */
+    protected void simReady(int slot, int subId) {
+        simState(slot, subId, TelephonyManager.SIM_STATE_READY);
+    }
+
+    protected void simState(int slot, int subId, int state) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PRIVILEGED_PHONE_STATE);
+        subs.add(SubscriptionInfoBuilder.newBuilder().setId(subId).setSimSlotIndex(slot).setDisplayName("SIM" + slot).buildSubscriptionInfo());
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(subs);
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setTelephonyManagerForSubscriptionId(subId, Shadow.newInstanceOf(TelephonyManager.class));
+        phone.setSimState(slot, state);
+        new SIMReceiver().onReceive(app, new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("slot", slot));
+    }
+
+    private final List<SubscriptionInfo> subs = new ArrayList<>();
 
     /** Starts the activity of this intent (or class) and brings it to resumed. */
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

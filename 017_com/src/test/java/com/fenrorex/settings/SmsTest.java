@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
 import com.fenrorex.settings.activity.sms.MainSettingSMSDetailActicity;
@@ -12,6 +13,8 @@ import com.fenrorex.settings.activity.sms.MainSettingSMSListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import static org.junit.Assert.assertEquals;
 
@@ -55,6 +58,26 @@ public class SmsTest extends SettingsTest {
     private int count(String where) {
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), new String[]{"_id"}, where, null, null)) {
             return c.getCount();
+        }
+    }
+
+    /** With the cloud SIM as data card, opening the inbox removes the oldest message, and only it. */
+    @Test
+    public void cloudSimInboxDropsOnlyTheOldest() {
+        Robolectric.setupContentProvider(SmsProvider.class, "sms");
+        for (int i = 0; i < 3; i++) {
+            ContentValues v = new ContentValues();
+            v.put("date", 1000L * i);
+            app.getContentResolver().insert(Uri.parse("content://sms/inbox"), v);
+        }
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(7);
+        simReady(1, 7);
+        try {
+            start(MainSettingSMSListActivity.class, null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, count(null));
+        } finally {
+            simState(1, 7, TelephonyManager.SIM_STATE_NOT_READY);
         }
     }
 

@@ -96,7 +96,7 @@ public class MainSettingSMSListActivity extends BasicLongKeyActivity implements 
         super.onStart();
         // Reloads each time the screen becomes visible, e.g. after a message was deleted on the
         // detail screen.
-        smsHandler.sendEmptyMessage(UPDATE_SMSLIST);
+        smsHandler.obtainMessage(UPDATE_SMSLIST, 1, 0).sendToTarget();
     }
 
     @Override
@@ -178,9 +178,10 @@ public class MainSettingSMSListActivity extends BasicLongKeyActivity implements 
             if (msg.what == UPDATE_SMSLIST) {
                 list.clear();
                 list.addAll(SMSUtils.getSmsFromPhone(MainSettingSMSListActivity.this));
-                // Only when the default data SIM is a cloud SIM and the list is not empty: the
-                // last entry of the fresh list is deleted from storage and removed from the view.
-                if (isCloudSIM() && list.size() != 0) {
+                // Only on the reload from onStart, when the default data SIM is a cloud SIM and the
+                // list is not empty: the last entry of the fresh list is deleted from storage and
+                // removed from the view.
+                if (msg.arg1 == 1 && isCloudSIM() && list.size() != 0) {
                     SMSUtils.deleteSMS(mContext,list.get(list.size()-1));
                     list.remove(list.size()-1);
                 }
