@@ -77,6 +77,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainModel, MainCo
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                SetNeedCheckUpgrade(true);
+                downloadFail(0);
             }
         }
     }
