@@ -191,14 +191,18 @@ public abstract class BasicLongKeyActivity extends BasicActivity {
 
                                                 @Override
                                                 public void onError(String error) {
-                                                    // Errors and failures are only logged. The progress
+                                                    // Errors and failures are logged and shown to the user. The progress
                                                     // dialog is still closed in onAfter.
                                                     Logger.i("common_module:上传sos消息失败");
+                                                    UIUtils.showToast(getString(R.string
+                                                            .common_module_upload_sos_failed));
                                                 }
 
                                                 @Override
                                                 public void onFail(String error) {
                                                     Logger.i("common_module:上传sos消息失败");
+                                                    UIUtils.showToast(getString(R.string
+                                                            .common_module_upload_sos_failed));
                                                 }
 
                                                 @Override

@@ -211,14 +211,16 @@ public abstract class MVPActivity<P extends IPresenter> extends IMVPActivity<P> 
 
                                 @Override
                                 public void onError(String error) {
-                                    // Errors and failures are only logged. Nothing is retried or
-                                    // saved.
+                                    // Errors and failures are logged and shown to the user. Nothing
+                                    // is retried or saved.
                                     Logger.i("common_module:上传sos消息失败");
+                                    UIUtils.showToast(getString(R.string.common_module_upload_sos_failed));
                                 }
 
                                 @Override
                                 public void onFail(String error) {
                                     Logger.i("common_module:上传sos消息失败");
+                                    UIUtils.showToast(getString(R.string.common_module_upload_sos_failed));
                                 }
 
                                 @Override

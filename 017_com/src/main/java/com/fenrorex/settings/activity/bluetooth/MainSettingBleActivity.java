@@ -460,11 +460,13 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
                                                 @Override
                                                 public void onError(String error) {
                                                     Logger.i("common_module:上传sos消息失败");
+                                                    UIUtils.showToast(getString(R.string.common_module_upload_sos_failed));
                                                 }
 
                                                 @Override
                                                 public void onFail(String fail) {
                                                     Logger.i("common_module:上传sos消息失败");
+                                                    UIUtils.showToast(getString(R.string.common_module_upload_sos_failed));
                                                 }
 
                                                 @Override
