@@ -215,7 +215,7 @@ public class LanguageUtils {
                 Method updateConfiguration = classIActivityManager.getDeclaredMethod("updatePersistentConfiguration", clzParams);
                 updateConfiguration.invoke(objIActivityManager, config);
             } catch (Exception e) {
-                Logger.i("setting_module:系统语言切换成功");
+                Logger.i("setting_module:系统语言切换失败 " + e);
             }
         }
     }
