@@ -293,12 +293,14 @@ public class PreferencesUtils {
     }
 
     /**
-     * Product model and UUID are written by setReportInfo but are not read back here. The unique
+     * Reads back the fields written by setReportInfo. The unique
      * identification defaults to -1, and every string field defaults to empty.
      */
     public ReportInfo getReportInfo() {
         ReportInfo reportInfo = new ReportInfo();
         reportInfo.setBluetooth(preferences.getString(context.getString(R.string.preference_key_device_bl), ""));
+        reportInfo.setProductModel(preferences.getString(context.getString(R.string.preference_key_device_product), ""));
+        reportInfo.setUuid(preferences.getString(context.getString(R.string.preference_key_device_uuid), ""));
         reportInfo.setIMEI(preferences.getString(context.getString(R.string.preference_key_device_imei), ""));
         reportInfo.setIMEI2(preferences.getString(context.getString(R.string.preference_key_device_imei2), ""));
         reportInfo.setDeviceName(preferences.getString(context.getString(R.string.preference_key_device_displayname), ""));
