@@ -22,8 +22,10 @@ import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -151,12 +153,15 @@ public class UpgradeManager {
                 File dir = new File(context.getFilesDir(), "upgrade");
                 String name = reply.getVersionName() + (reply.getFirmwareType() == 1 ? ".apk" : ".zip");
                 File file = new File(dir, name);
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
                     dir.mkdirs();
-                    HttpURLConnection conn = (HttpURLConnection) new URL(reply.getUrl()).openConnection();
+                    conn = (HttpURLConnection) new URL(reply.getUrl()).openConnection();
                     long total = conn.getContentLength() > 0 ? conn.getContentLength() : reply.getPackageSize();
-                    InputStream in = conn.getInputStream();
-                    FileOutputStream out = new FileOutputStream(file);
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(file);
                     byte[] buf = new byte[8192];
                     long done = 0;
                     int n;
@@ -191,6 +196,9 @@ public class UpgradeManager {
                     });
                 } catch (Exception e) {
                     Logger.e("download failed: " + e);
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) conn.disconnect();
                     file.delete();
                     main.post(new Runnable() {
                         @Override
@@ -201,6 +209,14 @@ public class UpgradeManager {
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private void progress(final int percent) {
