@@ -9,6 +9,6 @@ import java.io.Serializable;
  */
 public class MenuObject implements Serializable {
     public String title;
-    public Drawable icon;
+    public transient Drawable icon;
     public Iconfont iconfont;
 }
