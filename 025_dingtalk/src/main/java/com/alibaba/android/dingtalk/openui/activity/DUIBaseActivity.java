@@ -75,9 +75,9 @@ public class DUIBaseActivity extends AppCompatActivity {
     public void setToolbarVisible(boolean visible) {
         if (mToolbarContainer != null) {
             mToolbarContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
-            // The placeholder is toggled together with the toolbar. This assumes the placeholder
-            // view exists whenever the container does.
-            findViewById(R.id.private_dingtalk_activity_status_bar_placeholder).setVisibility(visible ? View.VISIBLE : View.GONE);
+            // The placeholder keeps the state the theme gives it, whatever the toolbar's
+            // visibility.
+            setupImmersiveStatusBar();
         }
     }
 
