@@ -35,7 +35,7 @@ public class PagesHelper {
     private Context mContext;
     private Pages mPages;
     private List<List<MainBean>> mBeans;
-    private static PagesHelper mHelper;
+    private static volatile PagesHelper mHelper;
 
     /**
      * The first caller's context is kept for the life of the process, and later contexts are

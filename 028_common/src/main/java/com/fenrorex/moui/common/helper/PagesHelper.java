@@ -32,7 +32,7 @@ import java.util.List;
 public class PagesHelper {
 
     private static final String PAGES_NAME = "pages.json";
-    private static PagesHelper mHelper;
+    private static volatile PagesHelper mHelper;
     private Pages mPages;
     //这里为rent的pager
     private static final String PAGES_RENT_NAME = "pages_rent.json";
