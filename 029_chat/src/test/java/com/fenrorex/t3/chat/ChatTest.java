@@ -154,7 +154,7 @@ public class ChatTest {
 
         a.findViewById(R.id.tv_a_language).performClick();
         LanguageSelectActivity q = picker(shadowOf(a).getNextStartedActivity());
-        assertEquals(Arrays.asList(0, 108, 3, 5), ids(q)); // the current one first, then the saved order
+        assertEquals(Arrays.asList(0, 108, 3, 5, 1, 2, 4), ids(q)); // the current one first, the saved order, then the rest
         ListView lq = q.findViewById(R.id.lv_content);
         lq.performItemClick(null, 3, 0); // 5 can't pair with 108
         assertFalse(q.isFinishing());

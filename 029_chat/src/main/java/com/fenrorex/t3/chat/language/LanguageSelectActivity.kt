@@ -261,6 +261,12 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
                     }
                 }
             }
+            // Allowed languages missing from the saved order are appended in config order.
+            for (l in data!!) {
+                if (ls.none { it.id == l.id }) {
+                    ls.add(ConfigUtils.getLanguage(this, l.id)!!)
+                }
+            }
         }
         return ls
     }
