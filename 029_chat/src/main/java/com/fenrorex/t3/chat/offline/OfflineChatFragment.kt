@@ -113,6 +113,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
         loading = Dialog(activity, R.style.Base_Theme_AppCompat_Dialog)
         loading!!.setContentView(R.layout.t3_chat_view_loading)
         loading!!.setCanceledOnTouchOutside(true)
+        dialog = loading
     }
 
 
@@ -574,6 +575,7 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
         return chatModel?.dispatchKeyEvent(event)!!
     }
 
+    @Synchronized
     private fun startTimer() {
         var i = 0
         if (timer == null) {
@@ -587,8 +589,10 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
             override fun run() {
                 i++
                 if (i == 15) {
-                    timer?.cancel()
-                    timer = null
+                    synchronized(this@OfflineChatFragment) {
+                        timer?.cancel()
+                        timer = null
+                    }
                     loading?.dismiss()
                     i = 0
                     activity?.runOnUiThread {
@@ -597,6 +601,13 @@ class OfflineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchL
                 }
             }
         }, 1000, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (offlineFragment === this) {
+            offlineFragment = null
+        }
     }
 
     override fun release() {
