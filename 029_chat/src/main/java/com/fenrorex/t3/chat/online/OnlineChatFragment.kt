@@ -47,7 +47,8 @@ class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchLi
 
     companion object {
         private var onlineFragment: OnlineChatFragment? = null
-        // Returns one shared instance, created on the first call.
+        // Returns one shared instance, created on the first call and again after the last one is
+        // destroyed.
         fun getInstance(): OnlineChatFragment {
             if (onlineFragment == null) {
                 onlineFragment = OnlineChatFragment()
@@ -418,10 +419,12 @@ class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchLi
     }
 
     //create timer
+    @Synchronized
     fun startTimer() {
         if (timer == null) {
             timer = Timer()
         }
+        val current = timer
         var i = 0
         // Each call schedules a task with its own counter, ticking every 1000 ms after a 1000 ms
         // delay; on the sixth tick (about 6 s after start) it cancels the timer and reports a
@@ -431,8 +434,10 @@ class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchLi
             fun run() {
                 i++
                 if (i == 6) {
-                    timer?.cancel()
-                    timer = null
+                    synchronized(this@OnlineChatFragment) {
+                        current?.cancel()
+                        if (timer === current) timer = null
+                    }
                     i = 0
                     offlineCallback?.onTimeOut()
                     activity?.runOnUiThread(object : Runnable {
@@ -478,6 +483,13 @@ class OnlineChatFragment : BaseFragment<IPresenter>(), MainActivity.OnKeyTouchLi
         // list alone.
         isVisibility = false
         LogUtils.d("onPause")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (onlineFragment === this) {
+            onlineFragment = null
+        }
     }
 
     override fun release() {
