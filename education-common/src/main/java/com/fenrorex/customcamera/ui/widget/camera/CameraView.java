@@ -45,6 +45,25 @@ public class CameraView extends FrameLayout {
         super(context, attrs);
         mSurface = new SurfaceView(context);
         addView(mSurface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mSurface.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                if (mCamera == null) return;
+                try {
+                    mCamera.setPreviewDisplay(holder);
+                } catch (Exception e) {
+                    Logger.e("camera preview failed: " + e);
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
     }
 
     public void addCallback(Callback callback) {
