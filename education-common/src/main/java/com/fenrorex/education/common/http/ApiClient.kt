@@ -48,7 +48,10 @@ class ApiClient private constructor() {
         @Suppress("UNCHECKED_CAST")
         val cb = callback as ApiCallback<Any?>
         val type = dataType(callback)
-        return Observable.fromCallable { Holder(parse(request(resolve(url), JSON.toJSONString(params)), type)) }
+        return Observable.fromCallable {
+            val answer = request(resolve(url), JSON.toJSONString(params))
+            Holder(try { parse(answer, type) } catch (e: RuntimeException) { throw Failure(ERROR_DATA) })
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
