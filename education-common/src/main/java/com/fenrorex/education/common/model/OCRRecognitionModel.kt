@@ -16,6 +16,16 @@ class OCRRecognitionModel(context: Context) {
     private var mCallback: IOCRRecognitionCallback? = null
     private var mEngine: OcrModel? = OcrModel()
     private var mTranslate: TranslateModel? = TranslateModel(mContext)
+    private val mSourceText = java.util.concurrent.ConcurrentHashMap<Int, String>()
+    private val mTranslateCallback = object : com.fenrorex.education.common.listener.ITranslateLangCallback {
+        override fun onTranslateError(errorCode: Int, session: Int) {
+            mCallback?.onResult(OCRResult(session, mSourceText.remove(session) ?: "", ""))
+        }
+
+        override fun onTranslateResult(session: Int, result: String) {
+            mCallback?.onResult(OCRResult(session, mSourceText.remove(session) ?: "", result))
+        }
+    }
 
     fun setCallback(callback: IOCRRecognitionCallback?) {
         mCallback = callback
@@ -30,15 +40,8 @@ class OCRRecognitionModel(context: Context) {
                     mCallback?.onResult(OCRResult(session, text, text))
                     return
                 }
-                translate.setCallback(object : com.fenrorex.education.common.listener.ITranslateLangCallback {
-                    override fun onTranslateError(errorCode: Int, session: Int) {
-                        mCallback?.onResult(OCRResult(session, text, ""))
-                    }
-
-                    override fun onTranslateResult(session: Int, result: String) {
-                        mCallback?.onResult(OCRResult(session, text, result))
-                    }
-                })
+                mSourceText[session] = text
+                translate.setCallback(mTranslateCallback)
                 translate.translate(session, ConfigUtils.getLanguage(mContext, srcLang), ConfigUtils.getLanguage(mContext, dstLang), text)
             }
 
