@@ -38,6 +38,7 @@ class SynthesisAudioModel(context: Context) {
 
                 override fun onFinished(session: Int) {}
             }).build()
+        mEngine?.stop()
         mEngine = engine
         engine.start()
     }
