@@ -83,6 +83,8 @@ class PlayUtils {
             if (!file.exists()) context.assets.open(name).use { input -> file.outputStream().use { input.copyTo(it) } }
         } catch (e: Exception) {
             Logger.e("playAssetsAudio $name: $e")
+            file.delete()
+            mListener?.onError(e.toString())
             return
         }
         startPlay(file.absolutePath)
