@@ -93,8 +93,8 @@ public final class AsmackConfig {
     }
 
     private void connect() {
+        Socket s = new Socket();
         try {
-            Socket s = new Socket();
             s.connect(new InetSocketAddress(serverHost, serverPort), TIMEOUT_MS);
             s.setSoTimeout(TIMEOUT_MS);
             OutputStream out = s.getOutputStream();
@@ -119,6 +119,10 @@ public final class AsmackConfig {
             s.close();
         } catch (IOException e) {
             Logger.e("asmack: connection to %s:%d failed: %s", serverHost, serverPort, e.getMessage());
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
