@@ -156,8 +156,20 @@ public class ChatEngine {
                     return;
                 }
                 listener.onSpeakStart(id);
-                play(pcm);
-                listener.onSpeakFinish(id);
+                synchronized (ChatEngine.this) {
+                    play(pcm);
+                    track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+                        @Override
+                        public void onMarkerReached(AudioTrack t) {
+                            listener.onSpeakFinish(id);
+                        }
+
+                        @Override
+                        public void onPeriodicNotification(AudioTrack t) {
+                        }
+                    }, main);
+                    track.setNotificationMarkerPosition(pcm.length / 2);
+                }
             }
         });
     }
