@@ -51,8 +51,9 @@ public final class HttpRequestClient {
                 String response = null;
                 int code = -1;
                 String error = null;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(TIMEOUT_MS);
                     conn.setReadTimeout(TIMEOUT_MS);
                     conn.setRequestMethod("POST");
@@ -65,9 +66,10 @@ public final class HttpRequestClient {
                     InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
                     response = in == null ? "" : read(in);
                     if (code < 200 || code >= 300) error = code + " " + conn.getResponseMessage();
-                    conn.disconnect();
                 } catch (IOException e) {
                     error = String.valueOf(e.getMessage());
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
                 final int status = code;
                 final String result = response;
