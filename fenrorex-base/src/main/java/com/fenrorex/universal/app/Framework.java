@@ -77,8 +77,12 @@ public final class Framework {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                 c.setConnectTimeout(5000);
                 c.setReadTimeout(30000);
-                String text = read(c.getInputStream());
-                c.disconnect();
+                String text;
+                try {
+                    text = read(c.getInputStream());
+                } finally {
+                    c.disconnect();
+                }
                 if (!connected) {
                     connected = true;
                     for (PacketListener l : LISTENERS) l.onConnected();
