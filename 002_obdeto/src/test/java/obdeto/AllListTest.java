@@ -19,7 +19,7 @@ import obdeto.list.PicBookAllListFragment;
 import obdeto.picbook.R;
 
 /**
- * Job 3: all books, client-side search, and the shelf status check before the detail opens.
+ * All books, client-side search, and the shelf status check before the detail opens.
  */
 public class AllListTest extends PicBookTestBase {
 

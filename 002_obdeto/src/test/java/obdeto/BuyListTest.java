@@ -21,7 +21,7 @@ import obdeto.list.PicBookBuyListFragment;
 import obdeto.picbook.R;
 
 /**
- * Job 2: the bought grid: select all, batch download to local storage, delete installed books,
+ * The bought grid: select all, batch download to local storage, delete installed books,
  * pull to refresh.
  */
 public class BuyListTest extends PicBookTestBase {

@@ -22,7 +22,7 @@ import obdeto.detail.PicBookDetailActivity;
 import obdeto.picbook.R;
 
 /**
- * Job 5: the buy sheet. Unpaid stone exchange and QR order stay unpaid; once the pay service
+ * The buy sheet. Unpaid stone exchange and QR order stay unpaid; once the pay service
  * reports paid, the success dialog's "read now" reloads the page as bought and opens the book.
  */
 public class BuySheetTest extends PicBookTestBase {

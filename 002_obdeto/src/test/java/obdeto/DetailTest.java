@@ -20,7 +20,7 @@ import obdeto.detail.PicBookDetailActivity;
 import obdeto.picbook.R;
 
 /**
- * Job 4: the detail page of a book not bought: price, tags, preview banner, recommendations, trial
+ * The detail page of a book not bought: price, tags, preview banner, recommendations, trial
  * read after download, and the buy button (the buy sheet is BuySheetTest's).
  */
 public class DetailTest extends PicBookTestBase {

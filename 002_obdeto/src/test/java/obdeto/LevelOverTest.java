@@ -22,7 +22,7 @@ import obdeto.host.PicBookHostApp;
 import obdeto.picbook.R;
 
 /**
- * Job 6: the level warning: an unranked user goes to the level test through the host's IRouter;
+ * The level warning: an unranked user goes to the level test through the host's IRouter;
  * "read anyway" opens an installed book in trial mode.
  */
 public class LevelOverTest extends PicBookTestBase {

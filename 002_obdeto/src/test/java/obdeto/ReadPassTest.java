@@ -27,7 +27,7 @@ import obdeto.data.HttpPicBookDetailInfo;
 import obdeto.picbook.R;
 
 /**
- * Job 7: the end-of-reading summary (1001 reads again, exit gives 1000) and the trial-read
+ * The end-of-reading summary (1001 reads again, exit gives 1000) and the trial-read
  * overlay inside the reader.
  */
 public class ReadPassTest extends PicBookTestBase {

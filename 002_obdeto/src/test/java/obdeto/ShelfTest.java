@@ -25,7 +25,7 @@ import obdeto.list.PicBookBuyListFragment;
 import obdeto.picbook.R;
 
 /**
- * Job 1: the shelf's recommendation dialog, batch edit through EditDoneEvent and the level filter.
+ * The shelf's recommendation dialog, batch edit through EditDoneEvent and the level filter.
  */
 public class ShelfTest extends PicBookTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: holding the AI key opens the dialog; confirming stops tour and talkback, then opens the AI app. The dialogue key. */
+/** Holding the AI key opens the dialog; confirming stops tour and talkback, then opens the AI app. The dialogue key. */
 public class AiKeyTest extends ToolTest {
 
     @Test

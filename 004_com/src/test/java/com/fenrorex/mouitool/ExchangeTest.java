@@ -15,7 +15,7 @@ import stubs.servers.exchange.ExchangeServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: pick two currencies, enter an amount, see it converted; the pair is remembered. */
+/** Pick two currencies, enter an amount, see it converted; the pair is remembered. */
 public class ExchangeTest extends ToolTest {
 
     @Test

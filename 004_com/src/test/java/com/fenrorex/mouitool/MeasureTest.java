@@ -21,7 +21,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: five categories; two units converted by the asset factors; the choices are remembered. */
+/** Five categories; two units converted by the asset factors; the choices are remembered. */
 public class MeasureTest extends ToolTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The start: the application and the home route /tool/main; job 1: home lists Exchange and
+ * The start: the application and the home route /tool/main; home lists Exchange and
  * Measure and opens each.
  */
 public class StartTest extends ToolTest {

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DialogueJobsTest extends DialogueTest {
 
-    /** Job 1: A and B keys: recognised, translated, spoken and shown; a tap replays a bubble. */
+    /** A and B keys: recognised, translated, spoken and shown; a tap replays a bubble. */
     @Test
     public void keysTranslateSpeakAndShowBubbles() throws Exception {
         start();
@@ -80,7 +80,7 @@ public class DialogueJobsTest extends DialogueTest {
         assertEquals(1, bubbles().getAdapter().getItemCount());
     }
 
-    /** Job 2: the pickers (257 for A, 258 for B: 029's screen) get the current language; the choice is shown. */
+    /** The pickers (257 for A, 258 for B: 029's screen) get the current language; the choice is shown. */
     @Test
     public void pickersChooseTheLanguages() {
         ConvSingleActivity activity = start();
@@ -100,7 +100,7 @@ public class DialogueJobsTest extends DialogueTest {
         assertEquals(257, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
-    /** Job 3: choices are kept in moui_langhistory.db: shown again after a restart, offered as history. */
+    /** Choices are kept in moui_langhistory.db: shown again after a restart, offered as history. */
     @Test
     public void languageHistoryIsKeptAndOffered() {
         ConvSingleActivity activity = start();
@@ -120,7 +120,7 @@ public class DialogueJobsTest extends DialogueTest {
         assertEquals(1, asked.getIntExtra("CheckedLangId", -1));
     }
 
-    /** Job 4: screen off stops playback; a long intercom press offers the intercom; the hot key starts WPS. */
+    /** Screen off stops playback; a long intercom press offers the intercom; the hot key starts WPS. */
     @Test
     public void screenOffIntercomAndHotKey() throws Exception {
         ConvSingleActivity activity = start();

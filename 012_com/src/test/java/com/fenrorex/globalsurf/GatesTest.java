@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9 and 10: the route gate, the two providers, the network and screen receivers. */
+/** The route gate, the two providers, the network and screen receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class GatesTest {
 

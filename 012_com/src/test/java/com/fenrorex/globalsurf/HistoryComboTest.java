@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: history of bought plans, paged, with links to buy and to the return points. */
+/** History of bought plans, paged, with links to buy and to the return points. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryComboTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3 and 4: the function plan, choosing and ordering a plan, paying for it. */
+/** The function plan, choosing and ordering a plan, paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPurchaseTest {
 

@@ -35,7 +35,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: rental activation by QR (then countdown, language, unlock) and the device's serial QR. */
+/** Rental activation by QR (then countdown, language, unlock) and the device's serial QR. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalTest {
 

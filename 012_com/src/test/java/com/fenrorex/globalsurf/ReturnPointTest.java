@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the return points list and one point on the map. */
+/** The return points list and one point on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnPointTest {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 6: languages, account and top-up, the call, the account provider, long keys. */
+/** Languages, account and top-up, the call, the account provider, long keys. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (application + pre-call screen) and job 1: language, tariffs, balance, top-up link, call. */
+/** The start (application + pre-call screen), then language, tariffs, balance, top-up link, call. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ public class StartTest {
     public void msgApplicationStartsAndHomeRouteShowsTheMessageList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MsgApplication);
-        // job 5: MessageInitManager ran MsgReleaseApplication.init, which registered the service
+        // MessageInitManager ran MsgReleaseApplication.init, which registered the service
         assertTrue(MessageManagerArouterService.getServiceInstance(MsgManagerService.class.getName()) instanceof MsgManagerService);
         // the push channel reaches the stand-in on this machine
         MsgTestSupport.waitFor(() -> !MsgTestSupport.server.getPolledMarks().isEmpty());

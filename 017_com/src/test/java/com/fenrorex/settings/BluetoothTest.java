@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4 with 005's joined classes: Bluetooth on/off, rename, bound list, device alias kept in
+ * With 005's joined classes: Bluetooth on/off, rename, bound list, device alias kept in
  * setting.db through the joined DaoSession, passkey dialog; 005's /bluetooth/main route.
  */
 public class BluetoothTest extends SettingsTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 (about device), 3 (hotspot) and 5 (mobile data, default data card, APN pickers).
+ * About device, hotspot, and mobile data (default data card, APN pickers).
  */
 public class DeviceTest extends SettingsTest {
 

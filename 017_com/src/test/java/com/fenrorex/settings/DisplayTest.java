@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: screen timeout written to Settings.System, date and time set, system language chosen.
+ * Screen timeout written to Settings.System, date and time set, system language chosen.
  */
 public class DisplayTest extends SettingsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 7: the inbox in content://sms is listed, a message read there is marked read, and deleted.
+ * The inbox in content://sms is listed, a message read there is marked read, and deleted.
  */
 public class SmsTest extends SettingsTest {
 

@@ -42,7 +42,7 @@ public class StartTest extends SettingsTest {
         assertEquals(8, ((ListView) home.findViewById(R.id.list_settings2)).getCount());
     }
 
-    /** Job 1: every row opens its screen; Wi-Fi by its route /wifi/main. */
+    /** Every row opens its screen; Wi-Fi by its route /wifi/main. */
     @Test
     public void homeOpensEveryScreen() {
         MainSettingsActivity home = start(MainSettingsActivity.class, null);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: Wi-Fi scan list, connect with a password, add a network, details, disconnect, login page.
+ * Wi-Fi scan list, connect with a password, add a network, details, disconnect, login page.
  */
 public class WifiTest extends SettingsTest {
 

@@ -28,7 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 5: the transform injects each bundle's registration into the host's BundleManager.initBundles. */
+/** The transform injects each bundle's registration into the host's BundleManager.initBundles. */
 public class BundleAppTransformTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

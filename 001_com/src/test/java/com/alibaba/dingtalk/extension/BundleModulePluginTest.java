@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 1: applying the plugin to a library project, and to projects it refuses. */
+/** Applying the plugin to a library project, and to projects it refuses. */
 public class BundleModulePluginTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

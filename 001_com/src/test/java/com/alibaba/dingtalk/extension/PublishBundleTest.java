@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 2: publishBundle packs the built AAR and libs AARs into build/outputs/bundle/demo.deb. */
+/** publishBundle packs the built AAR and libs AARs into build/outputs/bundle/demo.deb. */
 public class PublishBundleTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 3: after evaluation TaskRunner loads META-INF/bundle.xml, checks release dependencies and hooks the manifest. */
+/** After evaluation TaskRunner loads META-INF/bundle.xml, checks release dependencies and hooks the manifest. */
 public class TaskRunnerTest {
     private static final String MANIFEST_NS = "xmlns:android=\"http://schemas.android.com/apk/res/android\"";
     private static long stamp = System.currentTimeMillis();

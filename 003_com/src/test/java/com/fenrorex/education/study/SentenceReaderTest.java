@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 2: the sentence reader translates, plays and advances; a tapped sentence is read after,
+ * The sentence reader translates, plays and advances; a tapped sentence is read after,
  * scored and passed on; three failed tries move on too.
  */
 @RunWith(RobolectricTestRunner.class)

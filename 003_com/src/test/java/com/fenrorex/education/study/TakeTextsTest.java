@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 1: photos (flash, strip, edit/delete) -> crop -> OCR -> the text normalised and split. */
+/** Photos (flash, strip, edit/delete) -> crop -> OCR -> the text normalised and split. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTextsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.servers.education.EducationServer;
 
-/** Job 3: the server matches the text's words for this device; one is deleted; study makes a course. */
+/** The server matches the text's words for this device; one is deleted; study makes a course. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsTest {
 

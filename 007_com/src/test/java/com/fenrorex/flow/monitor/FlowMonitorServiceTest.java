@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a monitor pass allows the hotspot while data is left, then drops expired plans and turns it off. */
+/** A monitor pass allows the hotspot while data is left, then drops expired plans and turns it off. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowMonitorServiceTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: the provider stores plans and answers today's limit and residue from them and the mobile data used. */
+/** The provider stores plans and answers today's limit and residue from them and the mobile data used. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowServiceTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the cores the plugin registers, its route interceptor and its kick-off handler. */
+/** The cores the plugin registers, its route interceptor and its kick-off handler. */
 @RunWith(RobolectricTestRunner.class)
 public class CoresTest {
     private FragmentActivity activity;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: initialize registers the Darts factory and adds the plugin's route tables. */
+/** initialize registers the Darts factory and adds the plugin's route tables. */
 @RunWith(RobolectricTestRunner.class)
 public class InitializeTest {
     @Test

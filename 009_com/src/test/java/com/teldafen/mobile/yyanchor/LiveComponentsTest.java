@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the start-live (to the live-end summary), beauty, leave-live and user-list components a live template places. */
+/** The start-live (to the live-end summary), beauty, leave-live and user-list components a live template places. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveComponentsTest {
     public static class StartLive extends YYAnchorStartLiveComponent {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: /Login/Main password login, its checks and the second-step verifications. */
+/** /Login/Main password login, its checks and the second-step verifications. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String MAIN = "com.yy.mobile.demo.MainActivity";

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: settings with logout, About, and the account-and-security screen. */
+/** Settings with logout, About, and the account-and-security screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 4: speak Chinese, the sentence comes back in English and is spoken; reading it after scores
+ * Speak Chinese, the sentence comes back in English and is spoken; reading it after scores
  * (fail keeps the round, pass ends it, each with its sound); give up ends a round too.
  */
 @RunWith(RobolectricTestRunner.class)

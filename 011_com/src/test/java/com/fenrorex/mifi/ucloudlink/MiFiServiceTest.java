@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the cloud-SIM controls, sent to the daemon and answered through the callbacks. */
+/** The cloud-SIM controls, sent to the daemon and answered through the callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class MiFiServiceTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: the provider answers the cloud SIM (the daemon's subscription), the list, and the data-SIM switch. */
+/** The provider answers the cloud SIM (the daemon's subscription), the list, and the data-SIM switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SIMManagerTest {
 

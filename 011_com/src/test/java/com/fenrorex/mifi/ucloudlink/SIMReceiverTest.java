@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: SIM_STATE_CHANGED keeps the SIM table, and each change is announced. */
+/** SIM_STATE_CHANGED keeps the SIM table, and each change is announced. */
 @RunWith(RobolectricTestRunner.class)
 public class SIMReceiverTest {
 

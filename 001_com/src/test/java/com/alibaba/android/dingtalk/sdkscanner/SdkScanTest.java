@@ -22,7 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 4: the ProGuard, manifest and so checks over a packed bundle, and the JSON report. */
+/** The ProGuard, manifest and so checks over a packed bundle, and the JSON report. */
 public class SdkScanTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -40,7 +40,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the live-room components, the user card and the PK ranking. */
+/** The live-room components, the user card and the PK ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
     @Before

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 1: the cores the plugin registers. */
+/** The cores the plugin registers. */
 @RunWith(RobolectricTestRunner.class)
 public class CoresTest {
     @Before

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: JS data methods, A/B kinds, config-center data, flavour implementations. */
+/** JS data methods, A/B kinds, config-center data, flavour implementations. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest {
     @Before

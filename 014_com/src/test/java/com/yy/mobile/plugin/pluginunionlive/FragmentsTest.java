@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the programme header, the small-video header (presenter) and the empty mic list. */
+/** The programme header, the small-video header (presenter) and the empty mic list. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentsTest {
     private FragmentActivity activity;

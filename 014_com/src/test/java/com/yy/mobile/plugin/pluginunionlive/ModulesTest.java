@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: send-heart, close-loop, noble renewal bar, public chat, follow guide. */
+/** Send-heart, close-loop, noble renewal bar, public chat, follow guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
     private FragmentActivity activity;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** Job 2: the JS module "ui" through ui$$Binder, and "shenqu" answering camera events. */
+/** The JS module "ui" through ui$$Binder, and "shenqu" answering camera events. */
 @RunWith(RobolectricTestRunner.class)
 public class JsUiModuleTest {
     private final List<String> answers = new ArrayList<>();

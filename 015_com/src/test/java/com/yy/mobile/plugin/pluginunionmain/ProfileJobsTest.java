@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 4: photo component, feedback upload, report dialog, config-center registration. */
+/** Photo component, feedback upload, report dialog, config-center registration. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Test

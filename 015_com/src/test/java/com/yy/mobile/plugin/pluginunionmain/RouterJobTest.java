@@ -36,7 +36,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
-/** Job 1: the providers and the interceptor that turns fragment routes into entrance pages. */
+/** The providers and the interceptor that turns fragment routes into entrance pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterJobTest {
     private final List<PageInfo> pages = new ArrayList<>();

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.servers.yycommand.YYCommandServer;
 
-/** Job 3: a command in the clipboard, looked up on the server after 2 s, shows its popup and is cleared; its page closes it. */
+/** A command in the clipboard, looked up on the server after 2 s, shows its popup and is cleared; its page closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class YYCommandTest {
     @Test
