@@ -224,7 +224,7 @@ public class ConPresenter extends BasePresenter<ConvContract.IConModel, ConvCont
         Intent intent = new Intent(mContext, LanguageSelectActivity.class);
         intent.putIntegerArrayListExtra("HistoryLangId", getLanguagesId(LangHistoryHelper.getInstance(mContext).getHistoryALangList()));
         intent.putExtra("CheckedLangId", A_language.getId());
-        mView.launchActivityForResult(intent, 257);
+        mView.launchActivityForResult(intent, ConvSingleActivity.REQUEST_CODE_ALANGUAGE);
     }
 
     public void stopAllPlay() {
@@ -276,7 +276,7 @@ public class ConPresenter extends BasePresenter<ConvContract.IConModel, ConvCont
         Intent intent = new Intent(mContext, LanguageSelectActivity.class);
         intent.putIntegerArrayListExtra("HistoryLangId", getLanguagesId(LangHistoryHelper.getInstance(mContext).getHistoryBLangList()));
         intent.putExtra("CheckedLangId", B_language.getId());
-        mView.launchActivityForResult(intent, 258);
+        mView.launchActivityForResult(intent, ConvSingleActivity.REQUEST_CODE_BLANGUAGE);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.fenrorex.bridge.arouterservice.common.ProductArouterServer;
 import com.fenrorex.globalsurf.R;
+import com.fenrorex.globalsurf.activity.ComboListActivity;
 import com.fenrorex.globalsurf.activity.SearchComboListActivity;
 import com.fenrorex.globalsurf.adapter.ComboListAdapter;
 import com.fenrorex.globalsurf.adapter.ComboListHotAdapter;
@@ -80,7 +81,7 @@ public class ComboListPresenter extends BasePresenter<ComboListContract.IComboLi
         // The whole list, header rows included, is passed to the search screen, which is opened
         // with request code 100.
         intent.putExtra("data", mDatas);
-        mView.launchActivityForResult(intent, 100);
+        mView.launchActivityForResult(intent, ComboListActivity.EXTRA_REQUEST_CODE_SEARCH);
     }
 
     /**

@@ -105,7 +105,7 @@ public class BlePersenter extends BasePresenter<BleContract.IBleModle, BleContra
                 matchesIntent.putExtra("a2dp_state", a2dpState);
                 // Request code 256 marks the result from MatchesBleDeviceActivity. The device and
                 // its A2DP state go as the extras "BLEDEVICE" and "a2dp_state".
-                mView.getActivity().startActivityForResult(matchesIntent, 256);
+                mView.getActivity().startActivityForResult(matchesIntent, MainSettingBleActivity.REQUEST_MATCHES_DEVICE_INFO);
             }
 
             @Override
