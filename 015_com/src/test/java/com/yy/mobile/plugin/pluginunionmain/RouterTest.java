@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable;
 
 /** The providers and the interceptor that turns fragment routes into entrance pages. */
 @RunWith(RobolectricTestRunner.class)
-public class RouterJobTest {
+public class RouterTest {
     private final List<PageInfo> pages = new ArrayList<>();
     private Disposable sub;
     private Activity activity;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DialogueJobsTest extends DialogueTest {
+public class DialogueScreenTest extends DialogueTest {
 
     /** A and B keys: recognised, translated, spoken and shown; a tap replays a bubble. */
     @Test

@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Languages, account and top-up, the call, the account provider, long keys. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class CallCenterTest {
 
     @BeforeClass
     public static void server() {

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 /** Photo component, feedback upload, report dialog, config-center registration. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
+public class ProfileTest {
     @Test
     public void photoComponentOpensPickerForResult() throws Exception {
         Host.start(RuntimeEnvironment.getApplication());
