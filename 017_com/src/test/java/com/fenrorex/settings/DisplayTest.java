@@ -36,17 +36,25 @@ public class DisplayTest extends SettingsTest {
     }
 
     @Test
-    public void chosenHourIsSetAsSystemTime() {
+    public void chosenHourIsSetAsSystemTime() throws InterruptedException {
+        // The time is set on today's date and Robolectric's clock cannot go back, so the time
+        // chosen is a later one today: the next hour, or in the last hour the next minute.
+        Calendar wall = Calendar.getInstance();
+        if (wall.get(Calendar.HOUR_OF_DAY) == 23 && wall.get(Calendar.MINUTE) == 59) {
+            Thread.sleep((61 - wall.get(Calendar.SECOND)) * 1000L);
+        }
         DateActivity date = start(DateActivity.class, null);
         WheelPicker hours = date.findViewById(R.id.hour);
-        int hour = (hours.getCurrentItemPosition() + 1) % 24;
+        boolean lastHour = hours.getCurrentItemPosition() == 23;
+        WheelPicker wheel = lastHour ? date.findViewById(R.id.miniute) : hours;
+        int chosen = wheel.getCurrentItemPosition() + 1;
         float row = 30 + 60; // text size + item space
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 - row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 - row, 0));
         date.findViewById(R.id.save).performClick();
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(SystemClock.uptimeMillis()); // Robolectric's clock takes the time set
-        assertEquals(hour, now.get(Calendar.HOUR_OF_DAY));
+        assertEquals(chosen, now.get(lastHour ? Calendar.MINUTE : Calendar.HOUR_OF_DAY));
         assertTrue(date.isFinishing());
     }
 
