@@ -75,8 +75,4 @@ public class AIPracticeBean {
     public boolean isPlaying() {
         return playing;
     }
-
-    public void setPlaying(boolean playing) {
-        this.playing = playing;
-    }
 }
