@@ -34,7 +34,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -104,16 +103,16 @@ public abstract class SettingsTest {
 
     /** Puts a SIM with this subscription in the slot (slot 1 holds the cloud SIM) and announces it. */
     protected void simReady(int slot, int subId) {
-        simState(slot, subId, TelephonyManager.SIM_STATE_READY);
-    }
-
-    protected void simState(int slot, int subId, int state) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PRIVILEGED_PHONE_STATE);
         subs.add(SubscriptionInfoBuilder.newBuilder().setId(subId).setSimSlotIndex(slot).setDisplayName("SIM" + slot).buildSubscriptionInfo());
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(subs);
-        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
-        phone.setTelephonyManagerForSubscriptionId(subId, Shadow.newInstanceOf(TelephonyManager.class));
-        phone.setSimState(slot, state);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setTelephonyManagerForSubscriptionId(subId, Shadow.newInstanceOf(TelephonyManager.class));
+        simState(slot, TelephonyManager.SIM_STATE_READY);
+    }
+
+    /** Sets the slot's SIM state and announces it. */
+    protected void simState(int slot, int state) {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(slot, state);
         new SIMReceiver().onReceive(app, new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("slot", slot));
     }
 

@@ -77,7 +77,7 @@ public class SmsTest extends SettingsTest {
             ShadowLooper.idleMainLooper();
             assertEquals(2, count(null));
         } finally {
-            simState(1, 7, TelephonyManager.SIM_STATE_NOT_READY);
+            simState(1, TelephonyManager.SIM_STATE_NOT_READY);
         }
     }
 
