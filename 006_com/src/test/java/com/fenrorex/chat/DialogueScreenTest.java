@@ -98,6 +98,13 @@ public class DialogueScreenTest extends DialogueTest {
         assertEquals("日本語", text(R.id.tv_language_B));
         activity.findViewById(R.id.rt_language_A).performClick();
         assertEquals(257, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        // the picker opened while A is held ends the recording, so releasing A leaves no loading
+        key(KEY_A, KeyEvent.ACTION_DOWN, 0);
+        activity.findViewById(R.id.rt_language_A).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        key(KEY_A, KeyEvent.ACTION_UP, 0);
+        assertFalse(activity.isLoadingShow());
     }
 
     /** Choices are kept in moui_langhistory.db: shown again after a restart, offered as history. */

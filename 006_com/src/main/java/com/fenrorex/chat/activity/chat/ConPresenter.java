@@ -217,7 +217,9 @@ public class ConPresenter extends BasePresenter<ConvContract.IConModel, ConvCont
      */
     public void settingALanguage() {
         if (isRecording) {
-            mModel.stopRecognition();
+            // Cleared as stopRecognition does, so the next key press starts recording again.
+            stopAudioRecorder();
+            currLanguage = null;
             mView.stopRecordAnim();
         }
         stopAllPlay();
@@ -269,7 +271,9 @@ public class ConPresenter extends BasePresenter<ConvContract.IConModel, ConvCont
      */
     public void settingBLanguage() {
         if (isRecording) {
-            mModel.stopRecognition();
+            // Cleared as stopRecognition does, so the next key press starts recording again.
+            stopAudioRecorder();
+            currLanguage = null;
             mView.stopRecordAnim();
         }
         stopAllPlay();
