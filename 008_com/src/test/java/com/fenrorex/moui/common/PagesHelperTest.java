@@ -5,7 +5,9 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
 import com.fenrorex.moui.common.entity.pagerBean.MainBean;
+import com.fenrorex.moui.common.entity.pagerBean.Pages;
 import com.fenrorex.moui.common.helper.PagesHelper;
+import com.fenrorex.universal.gson.GsonFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +66,17 @@ public class PagesHelperTest {
         assertEquals(3, pages.get(0).size());
         assertEquals("com.fenrorex.moui.common.globle.net.home",
                 PagesHelper.getBeanBy(pages.get(0), 7).getIntent().getAction());
+    }
+
+    @Test
+    public void entriesInAFolderAreFound() {
+        PagesHelper helper = PagesHelper.build(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setField(helper, "mPages", GsonFactory.getGson().fromJson(
+                "{\"pages\":[{\"content\":[{\"type\":1},{\"type\":8,\"folder\":[{\"type\":9},{\"type\":13}]}]}]}",
+                Pages.class));
+
+        MainBean stroke = PagesHelper.getBeanBy(helper.getMainBeans().get(0), 13);
+        assertEquals(R.string.common_g16, stroke.getTitleResid());
+        assertEquals(1, stroke.getPosition());
     }
 }

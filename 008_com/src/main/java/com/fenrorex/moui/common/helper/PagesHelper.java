@@ -125,6 +125,7 @@ public class PagesHelper {
         bean.setIntent(intent);
         bean.setCheckLogin(content.getCheckLogin());
         bean.setPausePlay(content.getPausePlay());
+        bean.setFolder(toFolder(content.getFolder()));
         int iconResid = -1;
         int titleResid = -1;
         int type = content.getType();

@@ -125,6 +125,7 @@ public class PagesHelper {
         mainBean.setIntent(intent);
         mainBean.setCheckLogin(pageFolder.getCheckLogin());
         mainBean.setPausePlay(pageFolder.getPausePlay());
+        mainBean.setFolder(toFolder(pageFolder.getFolder()));
         // The value -1 stays for any type not listed in the switch, so callers must expect -1 as
         // the icon and title resource ids.
         int resid = -1;

@@ -87,4 +87,8 @@ public class MainBean {
     public List<MainBean> getFolder() {
         return folder;
     }
+
+    public void setFolder(List<MainBean> folder) {
+        this.folder = folder;
+    }
 }

@@ -1,8 +1,10 @@
 package com.fenrorex.moui.common.entity.pagerBean;
 
+import java.util.List;
+
 /**
- * One entry of the home grid: its type (which picks icon and title), the intent it opens and its
- * flags.
+ * One entry of the home grid: its type (which picks icon and title), the intent it opens, its
+ * flags and, for a folder (type 8), the entries it holds.
  */
 public class PageContent {
 
@@ -11,6 +13,7 @@ public class PageContent {
     private boolean checkLogin;
     private boolean pausePlay;
     private PageIntent intent;
+    private List<PageContent> folder;
 
     public int getType() {
         return type;
@@ -30,5 +33,9 @@ public class PageContent {
 
     public PageIntent getIntent() {
         return intent;
+    }
+
+    public List<PageContent> getFolder() {
+        return folder;
     }
 }
