@@ -5,17 +5,27 @@ import com.fenrorex.mifi.ucloudlink.entity.FlowLimit;
 import com.fenrorex.mifi.ucloudlink.entity.Message;
 import com.fenrorex.mifi.ucloudlink.entity.Whitelist;
 import com.fenrorex.mifi.ucloudlink.service.MiFiService;
+import com.fenrorex.mifi.ucloudlink.socket.Client;
 import com.fenrorex.mifi.ucloudlink.socket.Packet;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.ucloudlink.UcloudlinkDaemon;
 
@@ -24,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cloud-SIM controls, sent to the daemon and answered through the callbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +125,80 @@ public class MiFiServiceTest {
         Packet.INSTANCE.push(new Message(new byte[]{8, 2}).toBytes());
         assertEquals(2, got.size());
         assertArrayEquals(new byte[]{8, 2}, got.get(1).getData());
+    }
+
+    /** Stopping the service closes its connection to the daemon. */
+    @Test
+    public void destroyedServiceClosesItsConnection() throws Exception {
+        try (ServerSocket daemon = localDaemon()) {
+            ServiceController<MiFiService> service = Robolectric.buildService(MiFiService.class).create();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            Socket link = daemon.accept();
+            link.setSoTimeout(5000);
+            service.destroy();
+            assertEquals(-1, link.getInputStream().read());
+        } finally {
+            restoreAddress();
+        }
+    }
+
+    /**
+     * A reset connection is reported once. A retry that waits while the client is asked to send is
+     * not run twice, so the new connection stays up.
+     */
+    @Test
+    public void lostConnectionIsReportedAndRetriedOnce() throws Exception {
+        try (ServerSocket daemon = localDaemon()) {
+            AtomicInteger lost = new AtomicInteger();
+            Client client = client(lost);
+            client.connect("test");
+            Socket link = daemon.accept();
+            link.setSoLinger(true, 0);
+            link.close();
+            Cloud.await(() -> lost.get() == 1);
+            client.destroy();
+
+            client = client(lost);
+            client.setAutoReconnect(true);
+            client.connect("test");
+            daemon.accept().close();
+            Cloud.await(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+            assertFalse(client.request(new byte[]{1}));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            daemon.accept();
+            assertTrue(client.isConnected());
+            client.destroy();
+        } finally {
+            restoreAddress();
+        }
+    }
+
+    private static String address;
+
+    /** A daemon on this machine that only accepts; the client is pointed at it. */
+    private static ServerSocket localDaemon() throws Exception {
+        ServerSocket daemon = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon.setSoTimeout(5000);
+        address = System.getProperty("ucloudlink.address");
+        System.setProperty("ucloudlink.address", daemon.getInetAddress().getHostAddress() + ":" + daemon.getLocalPort());
+        return daemon;
+    }
+
+    private static void restoreAddress() {
+        if (address == null) System.clearProperty("ucloudlink.address");
+        else System.setProperty("ucloudlink.address", address);
+    }
+
+    /** A client past the 5 s that its first connect waits after boot, counting lost connections. */
+    private static Client client(AtomicInteger lost) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Client client = new Client();
+        client.setMCallback(new com.fenrorex.mifi.ucloudlink.socket.ICallback() {
+            public void onMessage(Message message) { }
+            public void onDisconnected() { lost.incrementAndGet(); }
+            public void onConnected() { }
+        });
+        return client;
     }
 
     /** Records each callback's answer; take waits for it. */

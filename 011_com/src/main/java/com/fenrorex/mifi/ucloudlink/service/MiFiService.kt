@@ -50,6 +50,7 @@ class MiFiService : Service(), IControl {
         super.onDestroy()
         // After this no later connection event or reply reaches any earlier client.
         mCallbacks.clear()
+        mClient.destroy()
     }
 
 

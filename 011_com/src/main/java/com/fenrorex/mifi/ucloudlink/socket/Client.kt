@@ -59,7 +59,9 @@ class Client {
             val delay = SystemClock.uptimeMillis() - lastConnectTime
             if (delay < 5 * 1000) {
                 // The state stays CONNECTING until this retry runs, which holds off other connect
-                // calls. For example, 2000 ms since the last attempt gives a delay of 3001 ms.
+                // calls. For example, 2000 ms since the last attempt gives a delay of 3001 ms. A retry
+                // still waiting is dropped, so only the newest one runs.
+                handler.removeCallbacksAndMessages(null)
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         mConnected.set(DISCONNECTED)
@@ -72,6 +74,8 @@ class Client {
                     // Stamped before the attempt, so failed attempts also count toward the
                     // 5-second spacing.
                     lastConnectTime = SystemClock.uptimeMillis()
+                    // The earlier connection's socket is closed before a new one takes its place.
+                    closeSocket()
                     val address = System.getProperty("ucloudlink.address")
                     if (address != null) {
                         mTcpClient = Socket(address.substringBeforeLast(':'), address.substringAfterLast(':').toInt())
@@ -93,6 +97,7 @@ class Client {
                     onReceive()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    closeSocket()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } finally {
@@ -124,17 +129,33 @@ class Client {
         return request(message.toBytes())
     }
 
+    /**
+     * Ends the client for good: no retry or reconnect follows, and closing the socket also ends
+     * the reader thread.
+     */
     fun destroy() {
+        autoReconnect = false
+        handler.removeCallbacksAndMessages(null)
         mConnected.set(DISCONNECTED)
+        closeSocket()
     }
 
     fun isConnected(): Boolean = mConnected.get() == CONNECTED
 
     private fun isSocketConnected(): Boolean = mTcpClient?.isConnected ?: mClient?.isConnected ?: false
 
+    private fun closeSocket() {
+        try {
+            mTcpClient?.close()
+            mClient?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
     /**
-     * Reader thread. Each read of up to 4096 bytes is handed to Packet, and a read of 0 or -1
-     * marks the connection closed.
+     * Reader thread. Each read of up to 4096 bytes is handed to Packet, and a read of 0 or -1, or
+     * a failed read, marks the connection closed.
      */
     private fun onReceive() {
         Thread(object : Runnable {
@@ -161,11 +182,14 @@ class Client {
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        mConnected.set(DISCONNECTED)
                     }
 
-                    // Runs on the reader thread, so an auto-reconnect also runs here.
+                    // Runs on the reader thread, so an auto-reconnect also runs here. A reconnect
+                    // starts its own reader, so this one ends.
                     if (mConnected.get() == DISCONNECTED) {
                         onDisconnected()
+                        break
                     }
                 }
             }
