@@ -3,25 +3,34 @@ package com.fenrorex.settings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenrorex.settings.activity.CommonWebviewActivity;
 import com.fenrorex.settings.activity.ConnectWifiActivity;
 import com.fenrorex.settings.activity.MainSettingAddWifiActivity;
 import com.fenrorex.settings.activity.MainSettingGLWifiActivity;
 import com.fenrorex.settings.activity.MainSettingsWifiAuthActivity;
 import com.fenrorex.settings.activity.WifiInfoActivity;
+import com.fenrorex.settings.utils.wifi.AccessPoint;
+import com.fenrorex.settings.utils.wifi.WiFiAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
@@ -121,5 +130,27 @@ public class WifiTest extends SettingsTest {
         CommonWebviewActivity page = start(CommonWebviewActivity.class, next(auth));
         WebView web = page.findViewById(R.id.webView);
         assertEquals(Constants.WIFI_ERROR_URL, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A row that is connecting shows the loading image also in a view that showed another row. */
+    @Test
+    public void connectingRowInARecycledViewShowsLoading() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("home");
+        shadowOf(wifi()).setConnectionInfo(info);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTING, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+        AccessPoint home = new AccessPoint(scan("home", "[WPA2-PSK-CCMP]", -50), null);
+        home.state = 3;
+        WiFiAdapter adapter = new WiFiAdapter(Arrays.asList(new AccessPoint(scan("cafe", "[ESS]", -70), null), home));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        ImageView state = (ImageView) row.getView(R.id.item_img_con_state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals(R.drawable.setting_module_wifi_load_bg, shadowOf(state.getDrawable()).getCreatedFromResId());
     }
 }

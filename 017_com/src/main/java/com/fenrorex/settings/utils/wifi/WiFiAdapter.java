@@ -66,14 +66,14 @@ public class WiFiAdapter extends BaseQuickAdapter<AccessPoint, BaseViewHolder> {
                         imgConState.setVisibility(View.VISIBLE);
                         item.state = 2;
                     } else {
-                        // When the item is already marked connecting, the loading image is not set
-                        // again on a repeated bind.
+                        // The loading image is set on every bind, as the row's view may have
+                        // shown another item; the state change is logged once.
                         if (item.state != 3) {
                             Logger.i("state state_connecting");
-                            imgConState.setImageResource(R.drawable.setting_module_wifi_load_bg);
-                            imgConState.setVisibility(View.VISIBLE);
                             item.state = 3;
                         }
+                        imgConState.setImageResource(R.drawable.setting_module_wifi_load_bg);
+                        imgConState.setVisibility(View.VISIBLE);
                     }
                 } else {
                     imgConState.setVisibility(View.INVISIBLE);
