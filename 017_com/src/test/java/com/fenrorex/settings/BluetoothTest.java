@@ -97,11 +97,16 @@ public class BluetoothTest extends SettingsTest {
         assertTrue(!adapter.isEnabled());
     }
 
-    /** The SOS key posts to the common module's SOS address; the answered message goes to 016's store. */
+    /**
+     * The SOS key, held, opens one dialog and posts to the common module's SOS address; the
+     * answered message goes to 016's store.
+     */
     @Test
     public void sosKeyPostsToTheCommonSosEndpointAndStoresTheAnswer() throws Exception {
         MainSettingBleActivity screen = open().get();
         screen.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 139, 20));
+        screen.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 139, 21));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_ok).performClick();
         waitFor(() -> newestStored() != null);
         JsonObject sent = sos.getReceived().get(0).getAsJsonArray("msgs").get(0).getAsJsonObject();

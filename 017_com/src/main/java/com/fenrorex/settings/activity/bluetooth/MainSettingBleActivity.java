@@ -360,8 +360,8 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
         // key never reach the default handling.
         if (keyCode == KEY_A_CODE && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 10) {
             // isJump keeps one held key from opening a new dialog on every repeat after the
-            // threshold. It is cleared only in the dialog click handlers in showConvDialog and
-            // showIntercomDialog.
+            // threshold. It is cleared only in the dialog click handlers in showConvDialog,
+            // showIntercomDialog and showSOSDialog, or when SOS shows only its no-location toast.
             if (!isJump) {
                 showConvDialog();
                 isJump = true;
@@ -381,7 +381,10 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
             }
             return true;
         } else if (keyCode == KEY_HOT_WPS && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= 20) {
-            showSOSDialog();
+            if (!isJump) {
+                isJump = true;
+                showSOSDialog();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -413,6 +416,7 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
                 @TargetApi(Build.VERSION_CODES.KITKAT)
                 @Override
                 public void OnCenterItemClick(final CenterDialog dialog, View view) {
+                    isJump = false;
                     if (view.getId() == R.id.tv_delete_ok) {
 
                         // The post is sent only after the ping reports the network as reachable.
@@ -487,6 +491,7 @@ public class MainSettingBleActivity extends BaseActivity<BlePersenter> implement
                 }
             }, getString(R.string.common_module_sos_message)).show();
         } else {
+            isJump = false;
             UIUtils.showToast(getString(R.string.common_module_moui_location_init_failed));
         }
     }
