@@ -1,12 +1,14 @@
 package obdeto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,11 @@ import com.ellabook.project.ellareader.ui.read.BookReaderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.ref.WeakReference;
+
+import ellax.base.transition.TransitionHelper;
+import ellax.base.transition.TransitionStateListener;
 
 import obdeto.detail.PicBookDetailActivity;
 import obdeto.picbook.R;
@@ -50,5 +57,27 @@ public class DetailTest extends PicBookTestBase {
         assertTrue(read.getBooleanExtra(BookReaderActivity.EXTRA_TRY, false));
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvShopPicBook).getVisibility());
+    }
+
+    /** The state pages keep no screen alive: an owner they were shown for can be freed. */
+    @Test
+    public void statePagesLetTheirOwnerGo() throws Exception {
+        WeakReference<Object> owner = showStatePageForANewOwner();
+        for (int i = 0; i < 100 && owner.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(owner.get());
+    }
+
+    private static WeakReference<Object> showStatePageForANewOwner() {
+        TransitionStateListener owner = new TransitionStateListener() {
+            @Override
+            public void onViewStateChanged(int changeState, View target) {
+            }
+        };
+        TransitionHelper.bindTransition(owner, new FrameLayout(RuntimeEnvironment.getApplication()), null);
+        TransitionHelper.show(owner, TransitionHelper.STATE_EMPTY);
+        return new WeakReference<>(owner);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -28,12 +29,16 @@ public final class TransitionHelper {
 
     private static final Map<Object, Holder> HOLDERS = new WeakHashMap<>();
 
+    /**
+     * Views and listener are held weakly: each leads back to the owner, and a value that reaches its
+     * key would keep the owner in the map for good.
+     */
     private static class Holder {
-        ViewGroup host;
-        View keep;
-        TransitionStateListener listener;
+        WeakReference<ViewGroup> host = new WeakReference<>(null);
+        WeakReference<View> keep = new WeakReference<>(null);
+        WeakReference<TransitionStateListener> listener = new WeakReference<>(null);
         final SparseIntArray layouts = new SparseIntArray();
-        View page;
+        WeakReference<View> page = new WeakReference<>(null);
         int state = STATE_CONTENT;
     }
 
@@ -56,24 +61,25 @@ public final class TransitionHelper {
     public static void setContentView(Activity activity, int layoutRes, int keepId) {
         activity.setContentView(layoutRes);
         Holder holder = holder(activity);
-        holder.keep = activity.findViewById(keepId);
-        holder.host = holder.keep != null && holder.keep.getParent() instanceof FrameLayout
-                ? (ViewGroup) holder.keep.getParent() : (ViewGroup) activity.findViewById(android.R.id.content);
+        View keep = activity.findViewById(keepId);
+        holder.keep = new WeakReference<>(keep);
+        holder.host = new WeakReference<>(keep != null && keep.getParent() instanceof FrameLayout
+                ? (ViewGroup) keep.getParent() : (ViewGroup) activity.findViewById(android.R.id.content));
         if (activity instanceof TransitionStateListener) {
-            holder.listener = (TransitionStateListener) activity;
+            holder.listener = new WeakReference<>((TransitionStateListener) activity);
         }
     }
 
     /** root hosts the owner's state pages; listener may be null. */
     public static void bindTransition(Object owner, View root, TransitionStateListener listener) {
         Holder holder = holder(owner);
-        if (holder.host != root) {
-            holder.page = null;
+        if (holder.host.get() != root) {
+            holder.page = new WeakReference<>(null);
             holder.state = STATE_CONTENT;
         }
-        holder.host = (ViewGroup) root;
-        holder.listener = listener != null ? listener
-                : owner instanceof TransitionStateListener ? (TransitionStateListener) owner : null;
+        holder.host = new WeakReference<>((ViewGroup) root);
+        holder.listener = new WeakReference<>(listener != null ? listener
+                : owner instanceof TransitionStateListener ? (TransitionStateListener) owner : null);
     }
 
     public static void register(Object owner, int state, int layoutRes) {
@@ -82,40 +88,44 @@ public final class TransitionHelper {
 
     public static void show(Object owner, int state) {
         Holder holder = HOLDERS.get(owner);
-        if (holder == null || holder.host == null || holder.state == state) {
+        ViewGroup host = holder == null ? null : holder.host.get();
+        if (host == null || holder.state == state) {
             return;
         }
-        if (holder.page != null) {
-            ((ViewGroup) holder.page.getParent()).removeView(holder.page);
-            holder.page = null;
+        View page = holder.page.get();
+        if (page != null) {
+            ((ViewGroup) page.getParent()).removeView(page);
+            page = null;
+            holder.page = new WeakReference<>(null);
         }
         holder.state = state;
         if (state != STATE_CONTENT) {
-            View page = page(holder, state);
-            int index = holder.keep != null && holder.keep.getParent() == holder.host
-                    ? holder.host.indexOfChild(holder.keep) : holder.host.getChildCount();
-            holder.host.addView(page, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            page = page(holder, host, state);
+            View keep = holder.keep.get();
+            int index = keep != null && keep.getParent() == host ? host.indexOfChild(keep) : host.getChildCount();
+            host.addView(page, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            holder.page = page;
+            holder.page = new WeakReference<>(page);
         }
-        if (holder.listener != null) {
-            holder.listener.onViewStateChanged(state, holder.page);
+        TransitionStateListener listener = holder.listener.get();
+        if (listener != null) {
+            listener.onViewStateChanged(state, page);
         }
     }
 
-    private static View page(Holder holder, int state) {
+    private static View page(Holder holder, ViewGroup host, int state) {
         int layout = holder.layouts.get(state);
         if (layout != 0) {
-            View page = LayoutInflater.from(holder.host.getContext()).inflate(layout, holder.host, false);
+            View page = LayoutInflater.from(host.getContext()).inflate(layout, host, false);
             page.setClickable(true);
             return page;
         }
-        FrameLayout page = new FrameLayout(holder.host.getContext());
+        FrameLayout page = new FrameLayout(host.getContext());
         if (state == STATE_PROGRESS) {
-            page.addView(new ProgressBar(holder.host.getContext()),
+            page.addView(new ProgressBar(host.getContext()),
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         } else {
-            TextView text = new TextView(holder.host.getContext());
+            TextView text = new TextView(host.getContext());
             text.setText(state == STATE_EMPTY ? "这里还没有内容" : "网络不给力，请稍后再试");
             text.setTextColor(Color.DKGRAY);
             page.setBackgroundColor(Color.WHITE);
