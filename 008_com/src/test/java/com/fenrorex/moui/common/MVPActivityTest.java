@@ -7,12 +7,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenrorex.moui.common.acitivity.IMVPFragment;
 import com.fenrorex.moui.common.acitivity.MVPActivity;
 import com.fenrorex.moui.common.applicationServer.CommonApplication;
 import com.fenrorex.moui.common.constant.UrlConstant;
@@ -174,5 +178,44 @@ public class MVPActivityTest {
         confirmLatestDialog(screen.getString(R.string.common_module_jump_intercom));
         assertTrue(routerAskedFor("/intercom/main"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A fragment screen that its presenter closes leaves the screen, and the presenter is released. */
+    @Test
+    public void fragmentScreenClosesItself() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Page page = new Page();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.killMyself();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(page.isAdded());
+        assertTrue(page.released);
+    }
+
+    public static class Page extends IMVPFragment<IPresenter> {
+        boolean released;
+
+        @Override
+        public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new View(inflater.getContext());
+        }
+
+        @Override
+        public void setupFragmentComponent() {
+            mPresenter = new IPresenter() {
+                @Override
+                public void initData(Intent intent) {
+                }
+
+                @Override
+                public void onDestroy() {
+                    released = true;
+                }
+            };
+        }
+
+        @Override
+        public void initData(Bundle savedInstanceState) {
+        }
     }
 }

@@ -114,6 +114,10 @@ public abstract class IMVPFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void killMyself() {
         onDestroy();
+        // The fragment also leaves the screen, as an activity finishes.
+        if (isAdded()) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
     }
 
     @Override
