@@ -96,7 +96,6 @@ public final class TransitionHelper {
         if (page != null) {
             ((ViewGroup) page.getParent()).removeView(page);
             page = null;
-            holder.page = new WeakReference<>(null);
         }
         holder.state = state;
         if (state != STATE_CONTENT) {
@@ -105,8 +104,8 @@ public final class TransitionHelper {
             int index = keep != null && keep.getParent() == host ? host.indexOfChild(keep) : host.getChildCount();
             host.addView(page, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            holder.page = new WeakReference<>(page);
         }
+        holder.page = new WeakReference<>(page);
         TransitionStateListener listener = holder.listener.get();
         if (listener != null) {
             listener.onViewStateChanged(state, page);

@@ -55,9 +55,6 @@ internal object Packet {
             var headBuf = Utils.toBytes(21827, 2)
             // indexOf also scans stale bytes past mLimit, hence the range check below.
             head = mBuffer.indexOf(headBuf[0])
-            if (head >= mLimit) {
-                head = -1
-            }
             var adjust = true
             if (head in 0 until mLimit) {
                 adjust = false
@@ -74,7 +71,7 @@ internal object Packet {
             if (adjust) {
                 if (head < 0) {
                     mLimit = 0
-                } else if (head == mLimit) {
+                } else if (head >= mLimit) {
                     mBuffer[0] = headBuf[0]
                     mLimit = 0
                 } else {
