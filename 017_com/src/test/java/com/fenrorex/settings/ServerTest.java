@@ -97,6 +97,11 @@ public class ServerTest extends SettingsTest {
         Intent install = next(fw);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("9.9.9.apk"));
+        assertEquals("content", install.getData().getScheme()); // the installer reads it through the granted URI
+        try (android.database.Cursor file = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(20000, file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
     }
 
     private static void hold(MainSettingsActivity home, int keyCode) {

@@ -3,9 +3,11 @@ package com.fenrorex.settings.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RecoverySystem;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.fenrorex.logger.Logger;
@@ -243,7 +245,9 @@ public class UpgradeManager {
                 RecoverySystem.installPackage(context, file);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                // Android 7 and later: the installer reads the app's file through a granted content URI
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, "com.fenrorex.settings.fileprovider", file) : Uri.fromFile(file);
+                intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent);
             }
